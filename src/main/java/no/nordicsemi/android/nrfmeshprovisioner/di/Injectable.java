@@ -1,0 +1,7 @@
+package no.nordicsemi.android.nrfmeshprovisioner.di;
+
+/**
+ * Marker interface for classes that need injection
+ */
+public interface Injectable {
+}
