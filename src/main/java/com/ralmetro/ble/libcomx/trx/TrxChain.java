@@ -362,7 +362,7 @@ public class TrxChain implements ITrx {
 
         @Override
         public void onPostTxComplete(TrxMsgCtx msgCtx, Object txObj, Object writeObj) {
-            msgCtx.getChain().evtTx().postEvent(txObj);
+            msgCtx.getChain().evtTx().postEvent(writeObj);
             msgCtx.done(this);
         }
     }

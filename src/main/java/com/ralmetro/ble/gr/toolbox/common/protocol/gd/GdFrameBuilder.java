@@ -14,7 +14,8 @@ public class GdFrameBuilder implements IFrameBuilder{
 
     @Override
     public void buildFrame(HexBuilder frame, int cmd, IFrameSdu4Tx ldu) {
-        frame.put((int)'G' << 8 | 'D', 2);
+        frame.put('G', 1);
+        frame.put('D', 1);
         frame.put(cmd, 2);
         int lduLen = ldu.getSduSize();
         frame.put(lduLen, 2);
