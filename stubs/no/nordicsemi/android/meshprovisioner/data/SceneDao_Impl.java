@@ -1,0 +1,13 @@
+// Replacement for the mesh library no.nordicsemi.android.meshprovisioner, which is not served.
+package no.nordicsemi.android.meshprovisioner.data;
+
+import androidx.room.RoomDatabase;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class SceneDao_Impl implements SceneDao {
+  private final RoomDatabase __db;
+
+  public SceneDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+}

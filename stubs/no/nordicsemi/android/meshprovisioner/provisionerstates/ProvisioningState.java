@@ -1,0 +1,39 @@
+// Replacement for the mesh library no.nordicsemi.android.meshprovisioner, which is not served.
+package no.nordicsemi.android.meshprovisioner.provisionerstates;
+
+public abstract class ProvisioningState {
+
+    /**
+     * The steps of provisioning a device and of its first configuration, as reported to
+     * MeshProvisioningStatusCallbacks.
+     */
+    public enum States {
+        PROVISIONING_INVITE,
+        PROVISIONING_CAPABILITIES,
+        PROVISIONING_START,
+        PROVISIONING_PUBLIC_KEY_SENT,
+        PROVISIONING_PUBLIC_KEY_RECEIVED,
+        PROVISIONING_AUTHENTICATION_INPUT_OOB_WAITING,
+        PROVISIONING_AUTHENTICATION_OUTPUT_OOB_WAITING,
+        PROVISIONING_AUTHENTICATION_STATIC_OOB_WAITING,
+        PROVISIONING_AUTHENTICATION_INPUT_ENTERED,
+        PROVISIONING_INPUT_COMPLETE,
+        PROVISIONING_CONFIRMATION_SENT,
+        PROVISIONING_CONFIRMATION_RECEIVED,
+        PROVISIONING_RANDOM_SENT,
+        PROVISIONING_RANDOM_RECEIVED,
+        PROVISIONING_DATA_SENT,
+        PROVISIONING_COMPLETE,
+        PROVISIONING_FAILED,
+        COMPOSITION_DATA_GET_SENT,
+        COMPOSITION_DATA_STATUS_RECEIVED,
+        SENDING_DEFAULT_TTL_GET,
+        DEFAULT_TTL_STATUS_RECEIVED,
+        SENDING_APP_KEY_ADD,
+        APP_KEY_STATUS_RECEIVED,
+        SENDING_NETWORK_TRANSMIT_SET,
+        NETWORK_TRANSMIT_STATUS_RECEIVED,
+        SENDING_BLOCK_ACKNOWLEDGEMENT,
+        BLOCK_ACKNOWLEDGEMENT_RECEIVED
+    }
+}
