@@ -3,19 +3,37 @@ package no.nordicsemi.android.meshprovisioner;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import androidx.room.Room;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
+
+import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
 
 /**
  * The app's entry to the mesh network. It keeps the network in a Room database and works on it
  * from the calling thread.
+ * <p>
+ * The identities a proxy node advertises are derived in a plain form of this replacement's own,
+ * without the mesh security functions: a network ID is the first 8 bytes of the SHA-256 of the
+ * network key, a node identity hash the first 8 bytes of the SHA-256 of the network key, the
+ * 8-byte random and the node's unicast address.
  */
 public class MeshManagerApi {
 
     private static final String DATABASE_NAME = "mesh_network_database";
+
+    /**
+     * Identification types that lead a proxy node's Mesh Proxy Service data.
+     */
+    private static final int NETWORK_ID_TYPE = 0x00;
+    private static final int NODE_IDENTITY_TYPE = 0x01;
 
     private final MeshNetworkDb mMeshNetworkDb;
     private MeshNetwork mMeshNetwork;
@@ -47,6 +65,59 @@ public class MeshManagerApi {
 
     public void setProvisioningStatusCallbacks(final MeshProvisioningStatusCallbacks callbacks) {
         mProvisioningStatusCallbacks = callbacks;
+    }
+
+    /**
+     * Returns the network ID of the network key as upper-case hex without separators.
+     */
+    public String generateNetworkId(@NonNull final byte[] networkKey) {
+        return MeshParserUtils.bytesToHex(Arrays.copyOf(sha256(networkKey), 8), false);
+    }
+
+    /**
+     * Whether the Mesh Proxy Service data holds a network ID (type and 8 bytes).
+     */
+    public boolean isAdvertisingWithNetworkIdentity(final byte[] serviceData) {
+        return serviceData != null && serviceData.length == 9 && serviceData[0] == NETWORK_ID_TYPE;
+    }
+
+    /**
+     * Whether the Mesh Proxy Service data holds a node identity (type, 8-byte hash, 8-byte random).
+     */
+    public boolean isAdvertisedWithNodeIdentity(final byte[] serviceData) {
+        return serviceData != null && serviceData.length == 17 && serviceData[0] == NODE_IDENTITY_TYPE;
+    }
+
+    /**
+     * Whether the node identity in the Mesh Proxy Service data is the node's under one of the
+     * network keys the node holds.
+     */
+    public boolean nodeIdentityMatches(@NonNull final ProvisionedMeshNode node, @NonNull final byte[] serviceData) {
+        final byte[] hash = Arrays.copyOfRange(serviceData, 1, 9);
+        final byte[] random = Arrays.copyOfRange(serviceData, 9, 17);
+        for (NodeKey nodeKey : node.getAddedNetKeys()) {
+            final NetworkKey networkKey = mMeshNetwork.getNetKey(nodeKey.getIndex());
+            if (networkKey != null) {
+                final int address = node.getUnicastAddress();
+                final byte[] identity = sha256(networkKey.getKey(), random, new byte[]{(byte) (address >> 8), (byte) address});
+                if (Arrays.equals(hash, Arrays.copyOf(identity, 8))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static byte[] sha256(final byte[]... parts) {
+        try {
+            final MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            for (byte[] part : parts) {
+                digest.update(part);
+            }
+            return digest.digest();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private MeshNetwork loadMeshNetwork() {

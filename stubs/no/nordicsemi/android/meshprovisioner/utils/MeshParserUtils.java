@@ -33,4 +33,24 @@ public final class MeshParserUtils {
     public static boolean isVendorModel(final int modelId) {
         return (modelId & 0xFFFF0000) != 0;
     }
+
+    /**
+     * The time a transition of the given steps (0-62; 63 is unknown) takes at the given resolution:
+     * 100 ms, 1 s, 10 s or 10 min per step.
+     */
+    public static String getRemainingTransitionTime(final int resolution, final int steps) {
+        if (steps == 0x3F) {
+            return "unknown";
+        }
+        switch (resolution) {
+            case 0:
+                return steps * 100 + " ms";
+            case 1:
+                return steps + " s";
+            case 2:
+                return steps * 10 + " s";
+            default:
+                return steps * 10 + " min";
+        }
+    }
 }

@@ -1,0 +1,17 @@
+package no.nordicsemi.android.nrfmeshprovisioner;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
+
+import no.nordicsemi.android.nrfmeshprovisioner.di.Injectable;
+
+/**
+ * Lists the network's groups.
+ */
+public class GroupsFragment extends Fragment implements Injectable {
+
+    @Inject
+    ViewModelProvider.Factory mViewModelFactory;
+}

@@ -1,0 +1,17 @@
+package no.nordicsemi.android.nrfmeshprovisioner;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
+
+import no.nordicsemi.android.nrfmeshprovisioner.di.Injectable;
+
+/**
+ * The splash screen.
+ */
+public class SplashScreenActivity extends AppCompatActivity implements Injectable {
+
+    @Inject
+    ViewModelProvider.Factory mViewModelFactory;
+}

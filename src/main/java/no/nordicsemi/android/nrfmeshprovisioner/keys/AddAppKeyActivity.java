@@ -1,0 +1,17 @@
+package no.nordicsemi.android.nrfmeshprovisioner.keys;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
+
+import no.nordicsemi.android.nrfmeshprovisioner.di.Injectable;
+
+/**
+ * Adds an application key.
+ */
+public class AddAppKeyActivity extends AppCompatActivity implements Injectable {
+
+    @Inject
+    ViewModelProvider.Factory mViewModelFactory;
+}

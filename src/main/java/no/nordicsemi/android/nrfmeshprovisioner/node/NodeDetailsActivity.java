@@ -1,0 +1,17 @@
+package no.nordicsemi.android.nrfmeshprovisioner.node;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
+
+import no.nordicsemi.android.nrfmeshprovisioner.di.Injectable;
+
+/**
+ * Shows a node's details.
+ */
+public class NodeDetailsActivity extends AppCompatActivity implements Injectable {
+
+    @Inject
+    ViewModelProvider.Factory mViewModelFactory;
+}
