@@ -110,9 +110,15 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
         mBleMeshManager.connect(device).enqueue();
     }
 
+    /**
+     * Does nothing while no connection is open or being opened: the served BLE manager has no
+     * request handler before its first connection.
+     */
     @Override
     public void disconnect() {
-        mBleMeshManager.disconnect().enqueue();
+        if (!isDisconnected()) {
+            mBleMeshManager.disconnect().enqueue();
+        }
     }
 
     @Override
