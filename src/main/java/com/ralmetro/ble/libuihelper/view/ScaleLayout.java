@@ -126,7 +126,7 @@ public class ScaleLayout extends FrameLayout {
             } else if (sCY > dstRect.bottom) {
                 dy = dstRect.bottom;
             } else if (dx == dCX) {
-                dy = srcRect.bottom;
+                dy = dstRect.bottom;
             }
             canvas.drawLine(sx, sy, dx, dy, pp);
         }
@@ -203,7 +203,7 @@ public class ScaleLayout extends FrameLayout {
             switch (ev.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    if (Math.abs(dx * dy) < touchSlop * touchSlop && !scaleDetector.isInProgress()) {
+                    if (dx * dx + dy * dy < touchSlop * touchSlop && !scaleDetector.isInProgress()) {
                         performClick();
                     }
                     break;
@@ -222,7 +222,7 @@ public class ScaleLayout extends FrameLayout {
                             translateY = downTransY + dy;
                             invalidate();
                             ret = true;
-                        } else if (Math.abs(dx * dy) > (touchSlop * touchSlop)) {
+                        } else if (dx * dx + dy * dy > (touchSlop * touchSlop)) {
                             // The anchor is reset when dragging starts, so the pan begins at zero
                             // offset and does not jump by the slop distance.
                             dragging = true;
@@ -378,7 +378,7 @@ public class ScaleLayout extends FrameLayout {
                 scale *= scaleFactor;
                 // The pinch keeps the scale between 0.1 and 5.
                 scale = Math.max(0.1f, Math.min(scale, 5.0f));
-                if (!(prevScale == 0.1 && scale == 0.1)
+                if (!(prevScale == 0.1f && scale == 0.1f)
                         && !(prevScale == 5 && scale == 5)) {
                     float focusX = detector.getFocusX();
                     float focusY = detector.getFocusY();
