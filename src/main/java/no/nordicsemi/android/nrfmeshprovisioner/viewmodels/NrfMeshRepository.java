@@ -55,10 +55,6 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
         mProvisionedNodes.postValue(network.getNodes());
     }
 
-    MeshManagerApi getMeshManagerApi() {
-        return mMeshManagerApi;
-    }
-
     BleMeshManager getBleMeshManager() {
         return mBleMeshManager;
     }
