@@ -148,7 +148,7 @@ public class AutoConfigActivity extends BaseActivity implements ILogger {
                     caption.put(name);
                 }).setListener((pos, item) -> {
                     try {
-                        configItemMgr.add(new AutoConfigItemWrapper(item.newInstance(), configItemMgr));
+                        configItemMgr.add(new AutoConfigItemWrapper((AbstractCfgForTask) item.newInstance(), configItemMgr));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
