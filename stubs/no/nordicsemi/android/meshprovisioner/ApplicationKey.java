@@ -5,7 +5,6 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
 import androidx.room.Index;
-import androidx.room.PrimaryKey;
 
 /**
  * An application key, bound to the network key whose index it holds.
@@ -16,73 +15,13 @@ import androidx.room.PrimaryKey;
                 childColumns = "mesh_uuid",
                 onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE),
         indices = @Index("mesh_uuid"))
-public class ApplicationKey {
-
-    @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "id")
-    private int mId;
-
-    @ColumnInfo(name = "mesh_uuid")
-    private String mMeshUuid;
-
-    @ColumnInfo(name = "index")
-    private final int mKeyIndex;
-
-    @ColumnInfo(name = "name")
-    private String mName;
-
-    @ColumnInfo(name = "key")
-    private final byte[] mKey;
-
-    @ColumnInfo(name = "old_key")
-    private byte[] mOldKey;
+public class ApplicationKey extends MeshKey {
 
     @ColumnInfo(name = "bound_key_index")
     private int mBoundNetKeyIndex;
 
     public ApplicationKey(final int keyIndex, final byte[] key) {
-        mKeyIndex = keyIndex;
-        mKey = key;
-    }
-
-    public int getId() {
-        return mId;
-    }
-
-    public void setId(final int id) {
-        mId = id;
-    }
-
-    public String getMeshUuid() {
-        return mMeshUuid;
-    }
-
-    public void setMeshUuid(final String meshUuid) {
-        mMeshUuid = meshUuid;
-    }
-
-    public int getKeyIndex() {
-        return mKeyIndex;
-    }
-
-    public String getName() {
-        return mName;
-    }
-
-    public void setName(final String name) {
-        mName = name;
-    }
-
-    public byte[] getKey() {
-        return mKey;
-    }
-
-    public byte[] getOldKey() {
-        return mOldKey;
-    }
-
-    public void setOldKey(final byte[] oldKey) {
-        mOldKey = oldKey;
+        super(keyIndex, key);
     }
 
     public int getBoundNetKeyIndex() {
