@@ -18,4 +18,9 @@ public class LightHslGet extends MeshMessage {
     public LightHslGet(@NonNull final ApplicationKey appKey) {
         mAppKey = appKey;
     }
+
+    @Override
+    public int getOpCode() {
+        return OP_CODE;
+    }
 }

@@ -16,7 +16,6 @@ public class LightHslSet extends MeshMessage {
     private static final int OP_CODE = 0x8276;
 
     private final ApplicationKey mAppKey;
-    private final byte[] mParameters;
 
     public LightHslSet(@NonNull final ApplicationKey appKey,
                        final Integer transitionSteps,
@@ -40,5 +39,10 @@ public class LightHslSet extends MeshMessage {
             mParameters[7] = (byte) ((transitionResolution << 6) | (transitionSteps & 0x3F));
             mParameters[8] = (byte) (int) delay;
         }
+    }
+
+    @Override
+    public int getOpCode() {
+        return OP_CODE;
     }
 }

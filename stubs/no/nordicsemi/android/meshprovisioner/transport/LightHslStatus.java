@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
  */
 public class LightHslStatus extends MeshMessage {
 
+    private static final int OP_CODE = 0x8278;
+
     private final int mPresentLightness;
     private final int mPresentHue;
     private final int mPresentSaturation;
@@ -17,6 +19,7 @@ public class LightHslStatus extends MeshMessage {
     private final int mTransitionResolution;
 
     public LightHslStatus(@NonNull final byte[] parameters) {
+        mParameters = parameters;
         mPresentLightness = (parameters[0] & 0xFF) | (parameters[1] & 0xFF) << 8;
         mPresentHue = (parameters[2] & 0xFF) | (parameters[3] & 0xFF) << 8;
         mPresentSaturation = (parameters[4] & 0xFF) | (parameters[5] & 0xFF) << 8;
@@ -43,5 +46,10 @@ public class LightHslStatus extends MeshMessage {
 
     public int getTransitionResolution() {
         return mTransitionResolution;
+    }
+
+    @Override
+    public int getOpCode() {
+        return OP_CODE;
     }
 }

@@ -2,7 +2,19 @@
 package no.nordicsemi.android.meshprovisioner.transport;
 
 /**
- * An access-layer message sent to or received from a node.
+ * An access-layer message sent to or received from a node: its opcode and the parameters that
+ * follow it.
  */
 public abstract class MeshMessage {
+
+    protected byte[] mParameters = new byte[0];
+
+    /**
+     * The opcode, of one, two or three bytes.
+     */
+    public abstract int getOpCode();
+
+    public byte[] getParameters() {
+        return mParameters;
+    }
 }
