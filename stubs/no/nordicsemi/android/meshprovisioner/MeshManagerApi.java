@@ -11,8 +11,24 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
+import no.nordicsemi.android.meshprovisioner.provisionerstates.ProvisioningState;
+import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigCompositionDataStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelAppStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelPublicationStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNetworkTransmitStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigProxyStatus;
+import no.nordicsemi.android.meshprovisioner.transport.Element;
+import no.nordicsemi.android.meshprovisioner.transport.LightHslStatus;
+import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
 
@@ -24,6 +40,17 @@ import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
  * without the mesh security functions: a network ID is the first 8 bytes of the SHA-256 of the
  * network key, a node identity hash the first 8 bytes of the SHA-256 of the network key, the
  * 8-byte random and the node's unicast address.
+ * <p>
+ * PDUs travel in a plain, unencrypted form of this replacement's own, one proxy PDU per write
+ * (SAR "complete message"), led by the proxy PDU type:
+ * <ul>
+ * <li>network PDU (0x00): source address, destination address (2 bytes each, big-endian) and the
+ * access payload, the opcode (1, 2 or 3 bytes) followed by the message's parameters;</li>
+ * <li>provisioning PDU (0x03): the provisioning PDU type and its parameters. Provisioning runs
+ * Invite, Capabilities, Start, Data and Complete (or Failed); the public key exchange, the
+ * confirmation and the random are left out, and the Data PDU carries the network key, key index,
+ * flags, IV index and unicast address in plain.</li>
+ * </ul>
  */
 public class MeshManagerApi {
 
@@ -35,10 +62,45 @@ public class MeshManagerApi {
     private static final int NETWORK_ID_TYPE = 0x00;
     private static final int NODE_IDENTITY_TYPE = 0x01;
 
+    /**
+     * Mesh Provisioning Service
+     */
+    public static final UUID MESH_PROVISIONING_UUID = UUID.fromString("00001827-0000-1000-8000-00805F9B34FB");
+
+    private static final int MESH_BEACON_AD_TYPE = 0x2B;
+
+    private static final int NETWORK_PDU = 0x00;
+    private static final int PROVISIONING_PDU = 0x03;
+
+    private static final int PROVISIONING_INVITE = 0x00;
+    private static final int PROVISIONING_CAPABILITIES = 0x01;
+    private static final int PROVISIONING_START = 0x02;
+    private static final int PROVISIONING_DATA = 0x07;
+    private static final int PROVISIONING_COMPLETE = 0x08;
+    private static final int PROVISIONING_FAILED = 0x09;
+
+    /**
+     * The messages a node sends, by opcode.
+     */
+    private static final Map<Integer, Function<byte[], MeshMessage>> STATUS_MESSAGES = new HashMap<>();
+
+    static {
+        STATUS_MESSAGES.put(0x02, ConfigCompositionDataStatus::new);
+        STATUS_MESSAGES.put(0x8003, ConfigAppKeyStatus::new);
+        STATUS_MESSAGES.put(0x8014, ConfigProxyStatus::new);
+        STATUS_MESSAGES.put(0x8019, ConfigModelPublicationStatus::new);
+        STATUS_MESSAGES.put(0x801F, ConfigModelSubscriptionStatus::new);
+        STATUS_MESSAGES.put(0x8025, ConfigNetworkTransmitStatus::new);
+        STATUS_MESSAGES.put(0x803E, ConfigModelAppStatus::new);
+        STATUS_MESSAGES.put(0x8278, LightHslStatus::new);
+    }
+
     private final MeshNetworkDb mMeshNetworkDb;
     private MeshNetwork mMeshNetwork;
     private MeshStatusCallbacks mMeshStatusCallbacks;
     private MeshProvisioningStatusCallbacks mProvisioningStatusCallbacks;
+    private MeshManagerCallbacks mMeshManagerCallbacks;
+    private UnprovisionedMeshNode mUnprovisionedMeshNode;
 
     /**
      * Opens the database and loads the last selected network; on the first start it creates and
@@ -65,6 +127,204 @@ public class MeshManagerApi {
 
     public void setProvisioningStatusCallbacks(final MeshProvisioningStatusCallbacks callbacks) {
         mProvisioningStatusCallbacks = callbacks;
+    }
+
+    public void setMeshManagerCallbacks(final MeshManagerCallbacks callbacks) {
+        mMeshManagerCallbacks = callbacks;
+    }
+
+    /**
+     * Returns the data of the Mesh Beacon AD structure in the advertising data, or null if there is
+     * none.
+     */
+    public byte[] getMeshBeaconData(@NonNull final byte[] advertisementData) {
+        int index = 0;
+        while (index + 1 < advertisementData.length) {
+            final int length = advertisementData[index] & 0xFF;
+            if (length == 0 || index + length >= advertisementData.length) {
+                break;
+            }
+            if ((advertisementData[index + 1] & 0xFF) == MESH_BEACON_AD_TYPE) {
+                return Arrays.copyOfRange(advertisementData, index + 2, index + 1 + length);
+            }
+            index += length + 1;
+        }
+        return null;
+    }
+
+    /**
+     * Returns the unprovisioned device beacon the beacon data hold, or null for any other beacon.
+     */
+    public MeshBeacon getMeshBeacon(@NonNull final byte[] beaconData) {
+        if (beaconData.length >= 19 && beaconData[0] == UnprovisionedBeacon.BEACON_TYPE) {
+            return new UnprovisionedBeacon(beaconData);
+        }
+        return null;
+    }
+
+    /**
+     * Invites the connected unprovisioned device to provisioning; it is to blink for the attention
+     * timer's seconds and answer with its capabilities.
+     */
+    public void identifyNode(@NonNull final UUID deviceUuid, final int attentionTimer) {
+        mUnprovisionedMeshNode = new UnprovisionedMeshNode(deviceUuid);
+        sendProvisioningPdu(ProvisioningState.States.PROVISIONING_INVITE, PROVISIONING_INVITE, (byte) attentionTimer);
+    }
+
+    /**
+     * Provisions the invited device, without OOB authentication, at the unicast address set on the
+     * network.
+     */
+    public void startProvisioning(@NonNull final UnprovisionedMeshNode node) {
+        mUnprovisionedMeshNode = node;
+        sendProvisioningPdu(ProvisioningState.States.PROVISIONING_START, PROVISIONING_START, 0, 0, 0, 0, 0);
+        final NetworkKey netKey = mMeshNetwork.getNetKeys().get(0);
+        final byte[] data = new byte[25];
+        System.arraycopy(netKey.getKey(), 0, data, 0, 16);
+        data[16] = (byte) (netKey.getKeyIndex() >> 8);
+        data[17] = (byte) netKey.getKeyIndex();
+        final int ivIndex = mMeshNetwork.getIvIndex();
+        data[19] = (byte) (ivIndex >> 24);
+        data[20] = (byte) (ivIndex >> 16);
+        data[21] = (byte) (ivIndex >> 8);
+        data[22] = (byte) ivIndex;
+        data[23] = (byte) (mMeshNetwork.mUnicastAddress >> 8);
+        data[24] = (byte) mMeshNetwork.mUnicastAddress;
+        sendProvisioningPdu(ProvisioningState.States.PROVISIONING_DATA_SENT, PROVISIONING_DATA, data);
+    }
+
+    private void sendProvisioningPdu(final ProvisioningState.States state, final int type, final byte... parameters) {
+        final byte[] pdu = new byte[parameters.length + 2];
+        pdu[0] = PROVISIONING_PDU;
+        pdu[1] = (byte) type;
+        System.arraycopy(parameters, 0, pdu, 2, parameters.length);
+        mMeshManagerCallbacks.sendPdu(pdu);
+        mProvisioningStatusCallbacks.onProvisioningStateChanged(mUnprovisionedMeshNode, state, pdu);
+    }
+
+    private void sendProvisioningPdu(final ProvisioningState.States state, final int type, final int... parameters) {
+        final byte[] bytes = new byte[parameters.length];
+        for (int i = 0; i < parameters.length; i++) {
+            bytes[i] = (byte) parameters[i];
+        }
+        sendProvisioningPdu(state, type, bytes);
+    }
+
+    /**
+     * Sends the message from this provisioner to the destination address.
+     */
+    public void createMeshPdu(final int dst, @NonNull final MeshMessage meshMessage) {
+        final int src = mMeshNetwork.getSelectedProvisioner().getProvisionerAddress();
+        final int opCode = meshMessage.getOpCode();
+        final int opCodeLength = opCode > 0xFFFF ? 3 : opCode > 0xFF ? 2 : 1;
+        final byte[] parameters = meshMessage.getParameters();
+        final byte[] pdu = new byte[5 + opCodeLength + parameters.length];
+        pdu[0] = NETWORK_PDU;
+        pdu[1] = (byte) (src >> 8);
+        pdu[2] = (byte) src;
+        pdu[3] = (byte) (dst >> 8);
+        pdu[4] = (byte) dst;
+        for (int i = 0; i < opCodeLength; i++) {
+            pdu[5 + i] = (byte) (opCode >> (8 * (opCodeLength - 1 - i)));
+        }
+        System.arraycopy(parameters, 0, pdu, 5 + opCodeLength, parameters.length);
+        mMeshManagerCallbacks.sendPdu(pdu);
+        mMeshStatusCallbacks.onMeshMessageProcessed(dst, meshMessage);
+    }
+
+    /**
+     * Takes a PDU the connected node notified.
+     */
+    public void handleNotifications(final int mtu, @NonNull final byte[] pdu) {
+        if (pdu.length < 2) {
+            return;
+        }
+        if ((pdu[0] & 0x3F) == PROVISIONING_PDU) {
+            handleProvisioningPdu(pdu);
+        } else if ((pdu[0] & 0x3F) == NETWORK_PDU && pdu.length > 5) {
+            handleAccessPayload((pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF, Arrays.copyOfRange(pdu, 5, pdu.length));
+        }
+    }
+
+    private void handleProvisioningPdu(final byte[] pdu) {
+        final UnprovisionedMeshNode node = mUnprovisionedMeshNode;
+        if (node == null) {
+            return;
+        }
+        switch (pdu[1]) {
+            case PROVISIONING_CAPABILITIES:
+                node.setNumberOfElements(pdu[2] & 0xFF);
+                mProvisioningStatusCallbacks.onProvisioningStateChanged(node, ProvisioningState.States.PROVISIONING_CAPABILITIES, pdu);
+                break;
+            case PROVISIONING_COMPLETE:
+                mUnprovisionedMeshNode = null;
+                mProvisioningStatusCallbacks.onProvisioningStateChanged(node, ProvisioningState.States.PROVISIONING_COMPLETE, pdu);
+                mProvisioningStatusCallbacks.onProvisioningCompleted(addNode(node), ProvisioningState.States.PROVISIONING_COMPLETE, pdu);
+                break;
+            case PROVISIONING_FAILED:
+                mUnprovisionedMeshNode = null;
+                mProvisioningStatusCallbacks.onProvisioningFailed(node, ProvisioningState.States.PROVISIONING_FAILED, pdu);
+                break;
+        }
+    }
+
+    /**
+     * Stores the provisioned device as a node at the network's unicast address, holding the
+     * network's first key; until its composition data arrive each element is an empty one.
+     */
+    private ProvisionedMeshNode addNode(final UnprovisionedMeshNode unprovisionedNode) {
+        final ProvisionedMeshNode node = new ProvisionedMeshNode();
+        node.setUuid(unprovisionedNode.getDeviceUuid().toString());
+        node.setMeshUuid(mMeshNetwork.getMeshUUID());
+        node.setNodeName(unprovisionedNode.getNodeName());
+        node.setUnicastAddress(mMeshNetwork.mUnicastAddress);
+        node.setIvIndex(mMeshNetwork.getIvIndex());
+        node.setTtl(mMeshNetwork.getSelectedProvisioner().getGlobalTtl());
+        node.mTimeStampInMillis = System.currentTimeMillis();
+        node.getAddedNetKeys().add(new NodeKey(mMeshNetwork.getNetKeys().get(0).getKeyIndex()));
+        final Map<Integer, Element> elements = new LinkedHashMap<>();
+        for (int i = 0; i < unprovisionedNode.getNumberOfElements(); i++) {
+            final int address = mMeshNetwork.mUnicastAddress + i;
+            elements.put(address, new Element(address, "Element " + (i + 1), new LinkedHashMap<>()));
+        }
+        node.setElements(elements);
+        mMeshNetworkDb.provisionedMeshNodeDao().insert(node);
+        mMeshNetwork.mNodes.add(node);
+        return node;
+    }
+
+    private void handleAccessPayload(final int src, final byte[] accessPayload) {
+        final int opCodeLength = (accessPayload[0] & 0x80) == 0 ? 1 : (accessPayload[0] & 0x40) == 0 ? 2 : 3;
+        if (accessPayload.length < opCodeLength) {
+            return;
+        }
+        int opCode = 0;
+        for (int i = 0; i < opCodeLength; i++) {
+            opCode = opCode << 8 | accessPayload[i] & 0xFF;
+        }
+        final Function<byte[], MeshMessage> factory = STATUS_MESSAGES.get(opCode);
+        if (factory == null) {
+            mMeshStatusCallbacks.onUnknownPduReceived(src, accessPayload);
+            return;
+        }
+        final MeshMessage message = factory.apply(Arrays.copyOfRange(accessPayload, opCodeLength, accessPayload.length));
+        if (message instanceof ConfigCompositionDataStatus) {
+            storeCompositionData(src, (ConfigCompositionDataStatus) message);
+        }
+        mMeshStatusCallbacks.onMeshMessageReceived(src, message);
+    }
+
+    private void storeCompositionData(final int src, final ConfigCompositionDataStatus status) {
+        final ProvisionedMeshNode node = mMeshNetwork.getNode(src);
+        if (node != null) {
+            node.setCompanyIdentifier(status.getCompanyIdentifier());
+            node.setProductIdentifier(status.getProductIdentifier());
+            node.setVersionIdentifier(status.getVersionIdentifier());
+            node.setCrpl(status.getCrpl());
+            node.setNodeFeatures(status.getFeatures());
+            node.setElements(status.getElements(node.getUnicastAddress()));
+            mMeshNetworkDb.provisionedMeshNodeDao().update(node);
+        }
     }
 
     /**

@@ -66,6 +66,12 @@ public class MeshNetwork {
     @Ignore
     MeshNetworkDb mMeshNetworkDb;
 
+    /**
+     * The address the next provisioned node gets.
+     */
+    @Ignore
+    int mUnicastAddress;
+
     public MeshNetwork(@NonNull final String meshUUID) {
         mMeshUUID = meshUUID;
     }
@@ -174,6 +180,10 @@ public class MeshNetwork {
             }
         }
         return null;
+    }
+
+    public void setUnicastAddress(final int unicastAddress) {
+        mUnicastAddress = unicastAddress;
     }
 
     /**

@@ -1,6 +1,8 @@
 package no.nordicsemi.android.nrfmeshprovisioner.ble;
 
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -27,9 +29,33 @@ public class BleMeshManager extends BleManager<BleMeshManagerCallbacks> {
      */
     public static final UUID MESH_PROXY_UUID = UUID.fromString("00001828-0000-1000-8000-00805F9B34FB");
 
+    private static final UUID MESH_PROVISIONING_DATA_IN = UUID.fromString("00002ADB-0000-1000-8000-00805F9B34FB");
+    private static final UUID MESH_PROVISIONING_DATA_OUT = UUID.fromString("00002ADC-0000-1000-8000-00805F9B34FB");
+    private static final UUID MESH_PROXY_DATA_IN = UUID.fromString("00002ADD-0000-1000-8000-00805F9B34FB");
+    private static final UUID MESH_PROXY_DATA_OUT = UUID.fromString("00002ADE-0000-1000-8000-00805F9B34FB");
+
+    /**
+     * The largest MTU, so that each PDU goes in one write.
+     */
+    private static final int MAX_MTU = 517;
+
+    private BluetoothGattCharacteristic mDataIn;
+    private BluetoothGattCharacteristic mDataOut;
+
     @Inject
     public BleMeshManager(@NonNull final Context context) {
         super(context);
+    }
+
+    /**
+     * Writes the PDU to the node's Data In characteristic.
+     */
+    public void sendPdu(final byte[] pdu) {
+        if (mDataIn != null) {
+            writeCharacteristic(mDataIn, pdu)
+                    .with((device, data) -> callbacks.onDataSent(device, getMtu(), data.getValue()))
+                    .enqueue();
+        }
     }
 
     @NonNull
@@ -42,11 +68,29 @@ public class BleMeshManager extends BleManager<BleMeshManagerCallbacks> {
 
         @Override
         protected boolean isRequiredServiceSupported(@NonNull final BluetoothGatt gatt) {
-            return gatt.getService(MESH_PROVISIONING_UUID) != null || gatt.getService(MESH_PROXY_UUID) != null;
+            final BluetoothGattService provisioningService = gatt.getService(MESH_PROVISIONING_UUID);
+            final BluetoothGattService proxyService = gatt.getService(MESH_PROXY_UUID);
+            if (provisioningService != null) {
+                mDataIn = provisioningService.getCharacteristic(MESH_PROVISIONING_DATA_IN);
+                mDataOut = provisioningService.getCharacteristic(MESH_PROVISIONING_DATA_OUT);
+            } else if (proxyService != null) {
+                mDataIn = proxyService.getCharacteristic(MESH_PROXY_DATA_IN);
+                mDataOut = proxyService.getCharacteristic(MESH_PROXY_DATA_OUT);
+            }
+            return mDataIn != null && mDataOut != null;
+        }
+
+        @Override
+        protected void initialize() {
+            requestMtu(MAX_MTU).enqueue();
+            setNotificationCallback(mDataOut).with((device, data) -> callbacks.onDataReceived(device, getMtu(), data.getValue()));
+            enableNotifications(mDataOut).enqueue();
         }
 
         @Override
         protected void onDeviceDisconnected() {
+            mDataIn = null;
+            mDataOut = null;
         }
     };
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
 import javax.inject.Inject;
@@ -88,7 +89,6 @@ public abstract class BaseModelConfigurationActivity extends AppCompatActivity i
      * Sends the message to the address over the connected proxy node.
      */
     protected void sendMessage(final int address, @NonNull final MeshMessage meshMessage) {
-        // The mesh library replacement has no PDU path yet (MeshManagerApi.createMeshPdu).
-        throw new UnsupportedOperationException("No PDU path to send " + meshMessage.getClass().getSimpleName());
+        SingletonMgr.getMeshManagerApi().createMeshPdu(address, meshMessage);
     }
 }

@@ -50,6 +50,7 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     public NrfMeshRepository(@NonNull final MeshManagerApi meshManagerApi, @NonNull final BleMeshManager bleMeshManager) {
         mMeshManagerApi = meshManagerApi;
         mBleMeshManager = bleMeshManager;
+        meshManagerApi.setMeshManagerCallbacks(bleMeshManager::sendPdu);
         final MeshNetwork network = meshManagerApi.getMeshNetwork();
         mMeshNetworkLiveData.loadNetworkInformation(network);
         mProvisionedNodes.postValue(network.getNodes());
@@ -139,6 +140,7 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
 
     @Override
     public void onDataReceived(final BluetoothDevice device, final int mtu, final byte[] pdu) {
+        mMeshManagerApi.handleNotifications(mtu, pdu);
     }
 
     @Override
@@ -253,5 +255,6 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
 
     @Override
     public void onProvisioningCompleted(final ProvisionedMeshNode meshNode, final ProvisioningState.States state, final byte[] data) {
+        mProvisionedNodes.postValue(mMeshManagerApi.getMeshNetwork().getNodes());
     }
 }

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
+import com.ralmetro.ble.gr.toolbox.app.mesh.auto.config.AutoConfigActivity;
+import com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivity;
 import com.ralmetro.ble.gr.toolbox.app.support.mesh.scanner.ExtScanFilter;
 import com.ralmetro.ble.gr.toolbox.app.support.mesh.scanner.ExtendedBluetoothDevice;
 import com.ralmetro.ble.gr.toolbox.app.support.mesh.scanner.ScannerFragment;
@@ -424,9 +426,9 @@ public class MeshActivity extends BaseBleActivity implements NodeAdapter.OnItemC
         } else if (id == R.id.mesh_menu_set_proxy) {
             startActivity(new Intent(this, MeshProxySettingActivity.class));
         } else if (id == R.id.mesh_menu_auto_provision) {
-            startActivity(new Intent().setClassName(this, "com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivity"));
+            startActivity(new Intent(this, AutoProvisionActivity.class));
         } else if (id == R.id.mesh_menu_auto_config) {
-            startActivity(new Intent().setClassName(this, "com.ralmetro.ble.gr.toolbox.app.mesh.auto.config.AutoConfigActivity"));
+            startActivity(new Intent(this, AutoConfigActivity.class));
         }
     }
 
