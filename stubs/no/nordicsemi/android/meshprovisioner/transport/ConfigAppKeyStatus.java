@@ -1,0 +1,22 @@
+// Replacement for the mesh library no.nordicsemi.android.meshprovisioner, which is not served.
+package no.nordicsemi.android.meshprovisioner.transport;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Config AppKey Status (opcode 0x8003): the status code, then the network and application key
+ * indexes packed as in Config AppKey Add.
+ */
+public class ConfigAppKeyStatus extends ConfigStatusMessage {
+
+    private static final int OP_CODE = 0x8003;
+
+    public ConfigAppKeyStatus(@NonNull final byte[] parameters) {
+        super(parameters);
+    }
+
+    @Override
+    public int getOpCode() {
+        return OP_CODE;
+    }
+}
