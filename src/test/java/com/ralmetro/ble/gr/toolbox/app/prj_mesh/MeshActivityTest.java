@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
+import com.ralmetro.ble.gr.toolbox.app.mesh.auto.config.AutoConfigActivity;
+import com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,19 +93,23 @@ public class MeshActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void eachMenuItemStartsItsScreen() {
         final MeshActivity activity = launch();
         final ShadowActivity shadow = shadowOf(activity);
         final Object[][] screens = {
-                {R.id.mesh_menu_setting, MeshSettingActivity.class.getName()},
-                {R.id.mesh_menu_set_groups, MeshGroupSettingActivity.class.getName()},
-                {R.id.mesh_menu_set_proxy, MeshProxySettingActivity.class.getName()},
-                {R.id.mesh_menu_auto_provision, "com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivity"},
-                {R.id.mesh_menu_auto_config, "com.ralmetro.ble.gr.toolbox.app.mesh.auto.config.AutoConfigActivity"},
+                {R.id.mesh_menu_setting, MeshSettingActivity.class},
+                {R.id.mesh_menu_set_groups, MeshGroupSettingActivity.class},
+                {R.id.mesh_menu_set_proxy, MeshProxySettingActivity.class},
+                {R.id.mesh_menu_auto_provision, AutoProvisionActivity.class},
+                {R.id.mesh_menu_auto_config, AutoConfigActivity.class},
         };
         for (Object[] screen : screens) {
             assertTrue(shadow.clickMenuItem((Integer) screen[0]));
-            assertEquals(screen[1], shadow.getNextStartedActivity().getComponent().getClassName());
+            final Intent started = shadow.getNextStartedActivity();
+            assertEquals(((Class<?>) screen[1]).getName(), started.getComponent().getClassName());
+            final Activity screenActivity = Robolectric.buildActivity((Class<? extends Activity>) screen[1], started).setup().get();
+            assertFalse(screenActivity.isFinishing());
         }
 
         assertTrue(shadow.clickMenuItem(R.id.mesh_menu_provision_new_device));
