@@ -1,0 +1,317 @@
+// Stand-in for a real mesh node, a device, for the tests only: it is not part of the app.
+package no.nordicsemi.android.meshprovisioner.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * A mesh node as the app meets it over the air. It advertises to the LE scans Robolectric's
+ * scanner shadow holds: unprovisioned the Mesh Provisioning Service with its device UUID and OOB
+ * information, provisioned the Mesh Proxy Service with its network ID. It accepts the app's GATT
+ * connection through Robolectric's Bluetooth shadows (tests register {@link GattShadow}, which hands
+ * it what the app writes) and answers with notifications in the plain PDU form described at the top
+ * of MeshManagerApi: provisioning, then Composition Data Get, AppKey Add and Model App Bind, from the
+ * state it keeps.
+ */
+public class MeshNode {
+
+    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
+
+    private static final int NETWORK_PDU = 0x00;
+    private static final int PROVISIONING_PDU = 0x03;
+
+    private static final int COMPANY_IDENTIFIER = 0x1234;
+
+    /**
+     * The models of each element; a vendor model is its company identifier, then its model
+     * identifier.
+     */
+    private static final int[][] ELEMENTS = {
+            {0x0000, 0x1000, COMPANY_IDENTIFIER << 16 | 0x0001},
+            {0x1307}
+    };
+
+    private final BluetoothDevice mDevice;
+    private final String mName;
+    private final UUID mDeviceUuid;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private BluetoothGatt mGatt;
+    private BluetoothGattCharacteristic mDataOut;
+
+    private byte[] mNetworkKey;
+    private int mNetKeyIndex;
+    private int mUnicastAddress;
+    private final Map<Integer, byte[]> mAppKeys = new HashMap<>();
+    private final Map<String, List<Integer>> mBoundAppKeys = new HashMap<>();
+
+    public MeshNode(final String address, final String name) {
+        mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        mName = name;
+        mDeviceUuid = UUID.nameUUIDFromBytes(address.getBytes(StandardCharsets.US_ASCII));
+        shadowOf(mDevice).setGattConnectionInterceptor(this::accept);
+    }
+
+    public BluetoothDevice getDevice() {
+        return mDevice;
+    }
+
+    public byte[] getNetworkKey() {
+        return mNetworkKey;
+    }
+
+    public int getUnicastAddress() {
+        return mUnicastAddress;
+    }
+
+    public byte[] getAppKey(final int appKeyIndex) {
+        return mAppKeys.get(appKeyIndex);
+    }
+
+    public List<Integer> getBoundAppKeys(final int elementAddress, final int modelId) {
+        return mBoundAppKeys.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
+    }
+
+    /**
+     * Sends one advertising packet to each running LE scan.
+     */
+    public void advertise() {
+        final boolean provisioned = mNetworkKey != null;
+        final int service = provisioned ? 0x1828 : 0x1827;
+        final ByteBuffer serviceData;
+        if (provisioned) {
+            serviceData = ByteBuffer.allocate(9).put((byte) 0x00).put(sha256(mNetworkKey), 0, 8);
+        } else {
+            serviceData = ByteBuffer.allocate(18).putLong(mDeviceUuid.getMostSignificantBits())
+                    .putLong(mDeviceUuid.getLeastSignificantBits()).putShort((short) 0);
+        }
+        final byte[] name = mName.getBytes(StandardCharsets.UTF_8);
+        final ByteArrayOutputStream data = new ByteArrayOutputStream();
+        data.writeBytes(new byte[]{0x02, 0x01, 0x06, 0x03, 0x03, (byte) service, (byte) (service >> 8),
+                (byte) (3 + serviceData.capacity()), 0x16, (byte) service, (byte) (service >> 8)});
+        data.writeBytes(serviceData.array());
+        data.write(name.length + 1);
+        data.write(0x09);
+        data.writeBytes(name);
+        final ScanResult result = new ScanResult(mDevice, 0x11, 1, 0, 0xFF, 127, -50, 0,
+                ScanRecord.parseFromBytes(data.toByteArray()), SystemClock.elapsedRealtimeNanos());
+        for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
+    /**
+     * Offers the provisioning service while unprovisioned, the proxy service once provisioned,
+     * and completes the connection once connectGatt has returned.
+     */
+    private void accept(final BluetoothGatt gatt) {
+        final boolean provisioned = mNetworkKey != null;
+        final BluetoothGattService service = new BluetoothGattService(uuid(provisioned ? 0x1828 : 0x1827), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(uuid(provisioned ? 0x2ADD : 0x2ADB),
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        mDataOut = new BluetoothGattCharacteristic(uuid(provisioned ? 0x2ADE : 0x2ADC), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        mDataOut.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(mDataOut);
+        mGatt = gatt;
+        final GattShadow shadow = Shadow.extract(gatt);
+        shadow.mNode = this;
+        shadow.addDiscoverableService(service);
+        shadow.allowCharacteristicNotification(mDataOut);
+        mHandler.post(() -> shadow.notifyConnection(mDevice.getAddress()));
+    }
+
+    private void onWrite(final byte[] pdu) {
+        if (pdu[0] == PROVISIONING_PDU) {
+            onProvisioningPdu(pdu);
+        } else if (pdu[0] == NETWORK_PDU) {
+            onNetworkPdu(pdu);
+        }
+    }
+
+    private void onProvisioningPdu(final byte[] pdu) {
+        switch (pdu[1]) {
+            case 0x00: // Invite: Capabilities, FIPS P-256 only, no OOB of any kind
+                notify(PROVISIONING_PDU, 0x01, ELEMENTS.length, 0x00, 0x01, 0, 0, 0, 0, 0, 0, 0, 0);
+                break;
+            case 0x07: // Data: network key, key index, flags, IV index, unicast address
+                final ByteBuffer data = ByteBuffer.wrap(pdu, 2, 25);
+                mNetworkKey = new byte[16];
+                data.get(mNetworkKey);
+                mNetKeyIndex = data.getShort() & 0xFFFF;
+                data.position(data.position() + 5);
+                mUnicastAddress = data.getShort() & 0xFFFF;
+                notify(PROVISIONING_PDU, 0x08);
+                break;
+        }
+    }
+
+    private void onNetworkPdu(final byte[] pdu) {
+        final int src = (pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF;
+        final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
+        if (dst != mUnicastAddress) {
+            return;
+        }
+        final int opCodeLength = (pdu[5] & 0x80) == 0 ? 1 : (pdu[5] & 0x40) == 0 ? 2 : 3;
+        int opCode = 0;
+        for (int i = 0; i < opCodeLength; i++) {
+            opCode = opCode << 8 | pdu[5 + i] & 0xFF;
+        }
+        final byte[] parameters = Arrays.copyOfRange(pdu, 5 + opCodeLength, pdu.length);
+        final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
+        switch (opCode) {
+            case 0x8008: // Composition Data Get
+                send(src, 0x02, compositionDataPage0());
+                break;
+            case 0x00: // AppKey Add
+                send(src, 0x8003, appKeyAdd(parameters), parameters[0], parameters[1], parameters[2]);
+                break;
+            case 0x803D: // Model App Bind
+                final int elementAddress = in.getShort() & 0xFFFF;
+                final int appKeyIndex = in.getShort() & 0xFFFF;
+                int modelId = in.getShort() & 0xFFFF;
+                if (in.hasRemaining()) {
+                    modelId = modelId << 16 | in.getShort() & 0xFFFF;
+                }
+                send(src, 0x803E, modelAppBind(elementAddress, modelId, appKeyIndex), parameters);
+                break;
+        }
+    }
+
+    private int appKeyAdd(final byte[] parameters) {
+        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
+        final int appKeyIndex = (parameters[1] & 0xF0) >> 4 | (parameters[2] & 0xFF) << 4;
+        final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
+        if (netKeyIndex != mNetKeyIndex) {
+            return 0x04; // Invalid NetKey Index
+        }
+        final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
+        return stored == null || Arrays.equals(stored, key) ? 0x00 : 0x06; // Key Index Already Stored
+    }
+
+    private int modelAppBind(final int elementAddress, final int modelId, final int appKeyIndex) {
+        final int element = elementAddress - mUnicastAddress;
+        if (element < 0 || element >= ELEMENTS.length) {
+            return 0x01; // Invalid Address
+        }
+        if (Arrays.stream(ELEMENTS[element]).noneMatch(id -> id == modelId)) {
+            return 0x02; // Invalid Model
+        }
+        if (!mAppKeys.containsKey(appKeyIndex)) {
+            return 0x03; // Invalid AppKey Index
+        }
+        final List<Integer> bound = mBoundAppKeys.computeIfAbsent(elementAddress + "/" + modelId, k -> new ArrayList<>());
+        if (!bound.contains(appKeyIndex)) {
+            bound.add(appKeyIndex);
+        }
+        return 0x00;
+    }
+
+    /**
+     * Page 0: company, product and version identifiers, CRPL, features (relay and proxy), then
+     * each element's location, model counts and models.
+     */
+    private byte[] compositionDataPage0() {
+        final ByteBuffer page = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        page.put((byte) 0).putShort((short) COMPANY_IDENTIFIER).putShort((short) 0x0001).putShort((short) 0x0001)
+                .putShort((short) 0x0020).putShort((short) 0x0003);
+        for (int[] models : ELEMENTS) {
+            final int vendorModels = (int) Arrays.stream(models).filter(id -> id > 0xFFFF).count();
+            page.putShort((short) 0).put((byte) (models.length - vendorModels)).put((byte) vendorModels);
+            Arrays.stream(models).filter(id -> id <= 0xFFFF).forEach(id -> page.putShort((short) id));
+            Arrays.stream(models).filter(id -> id > 0xFFFF).forEach(id -> page.putShort((short) (id >> 16)).putShort((short) id));
+        }
+        return Arrays.copyOf(page.array(), page.position());
+    }
+
+    private void send(final int dst, final int opCode, final byte[]... parameters) {
+        final ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.writeBytes(new byte[]{NETWORK_PDU, (byte) (mUnicastAddress >> 8), (byte) mUnicastAddress, (byte) (dst >> 8), (byte) dst});
+        if (opCode > 0xFF) {
+            pdu.write(opCode >> 8);
+        }
+        pdu.write(opCode);
+        for (byte[] part : parameters) {
+            pdu.writeBytes(part);
+        }
+        notify(pdu.toByteArray());
+    }
+
+    private void send(final int dst, final int opCode, final int status, final byte... parameters) {
+        send(dst, opCode, new byte[]{(byte) status}, parameters);
+    }
+
+    private void notify(final int... pdu) {
+        final byte[] bytes = new byte[pdu.length];
+        for (int i = 0; i < pdu.length; i++) {
+            bytes[i] = (byte) pdu[i];
+        }
+        notify(bytes);
+    }
+
+    private void notify(final byte[] pdu) {
+        mDataOut.setValue(pdu);
+        shadowOf(mGatt).getGattCallback().onCharacteristicChanged(mGatt, mDataOut, pdu);
+    }
+
+    private static UUID uuid(final int uuid16) {
+        return UUID.fromString(String.format("%08X-0000-1000-8000-00805F9B34FB", uuid16));
+    }
+
+    /**
+     * The network ID in MeshManagerApi's plain form: the first 8 bytes of the SHA-256 of the key.
+     */
+    private static byte[] sha256(final byte[] key) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(key);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Hands each characteristic write of the app to the node it is connected to, which answers
+     * after the write has completed.
+     */
+    @Implements(BluetoothGatt.class)
+    public static class GattShadow extends ShadowBluetoothGatt {
+        private MeshNode mNode;
+
+        @Implementation
+        @Override
+        protected boolean writeCharacteristic(final BluetoothGattCharacteristic characteristic) {
+            final byte[] pdu = characteristic.getValue().clone();
+            mNode.mHandler.post(() -> mNode.onWrite(pdu));
+            return super.writeCharacteristic(characteristic);
+        }
+    }
+}
