@@ -131,6 +131,7 @@ public class MeshManagerApi {
 
     public void setMeshManagerCallbacks(final MeshManagerCallbacks callbacks) {
         mMeshManagerCallbacks = callbacks;
+        mMeshNetwork.mCallbacks = callbacks;
     }
 
     /**

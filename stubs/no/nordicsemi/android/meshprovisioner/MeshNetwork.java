@@ -66,6 +66,9 @@ public class MeshNetwork {
     @Ignore
     MeshNetworkDb mMeshNetworkDb;
 
+    @Ignore
+    MeshManagerCallbacks mCallbacks;
+
     /**
      * The address the next provisioned node gets.
      */
@@ -239,6 +242,13 @@ public class MeshNetwork {
             return false;
         }
         mMeshNetworkDb.provisionedMeshNodeDao().delete(node);
+        notifyNetworkUpdated();
         return true;
+    }
+
+    void notifyNetworkUpdated() {
+        if (mCallbacks != null) {
+            mCallbacks.onNetworkUpdated(this);
+        }
     }
 }

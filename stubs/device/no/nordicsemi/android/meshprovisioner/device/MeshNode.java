@@ -103,6 +103,14 @@ public class MeshNode {
     }
 
     /**
+     * Takes the node into a network as provisioning does: its network key and unicast address.
+     */
+    public void join(final byte[] networkKey, final int unicastAddress) {
+        mNetworkKey = networkKey;
+        mUnicastAddress = unicastAddress;
+    }
+
+    /**
      * Sends one advertising packet to each running LE scan.
      */
     public void advertise() {

@@ -1,5 +1,6 @@
 package no.nordicsemi.android.nrfmeshprovisioner.adapter;
 
+import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,6 +17,10 @@ public class ExtendedBluetoothDevice implements Parcelable {
 
     public ExtendedBluetoothDevice(@NonNull final ScanResult scanResult) {
         mScanResult = scanResult;
+    }
+
+    public BluetoothDevice getDevice() {
+        return mScanResult.getDevice();
     }
 
     private ExtendedBluetoothDevice(final Parcel in) {

@@ -1,5 +1,6 @@
 package no.nordicsemi.android.nrfmeshprovisioner.ble;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
@@ -45,6 +46,17 @@ public class BleMeshManager extends BleManager<BleMeshManagerCallbacks> {
     @Inject
     public BleMeshManager(@NonNull final Context context) {
         super(context);
+    }
+
+    /**
+     * The served BleManager makes its request handler in its first connect(), and isConnected()
+     * reads it: a connect request that is never enqueued makes it, so that isConnected() answers
+     * false before the first connection.
+     */
+    @Override
+    public void setGattCallbacks(@NonNull final BleMeshManagerCallbacks callbacks) {
+        super.setGattCallbacks(callbacks);
+        connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:00:00:00:00:00"));
     }
 
     /**

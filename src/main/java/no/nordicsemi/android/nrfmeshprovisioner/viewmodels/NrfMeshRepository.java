@@ -13,6 +13,7 @@ import com.ralmetro.ble.libcomx.event.Event;
 import java.util.List;
 
 import no.nordicsemi.android.meshprovisioner.MeshManagerApi;
+import no.nordicsemi.android.meshprovisioner.MeshManagerCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.MeshProvisioningStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks;
@@ -31,7 +32,7 @@ import no.nordicsemi.android.nrfmeshprovisioner.ble.BleMeshManagerCallbacks;
  * connection to a node and the selections the screens share, and follows the mesh library's and the
  * BLE manager's events.
  */
-public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, MeshProvisioningStatusCallbacks, BleMeshManagerCallbacks {
+public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, MeshStatusCallbacks, MeshProvisioningStatusCallbacks, BleMeshManagerCallbacks {
 
     private final MeshManagerApi mMeshManagerApi;
     private final BleMeshManager mBleMeshManager;
@@ -50,7 +51,7 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     public NrfMeshRepository(@NonNull final MeshManagerApi meshManagerApi, @NonNull final BleMeshManager bleMeshManager) {
         mMeshManagerApi = meshManagerApi;
         mBleMeshManager = bleMeshManager;
-        meshManagerApi.setMeshManagerCallbacks(bleMeshManager::sendPdu);
+        meshManagerApi.setMeshManagerCallbacks(this);
         final MeshNetwork network = meshManagerApi.getMeshNetwork();
         mMeshNetworkLiveData.loadNetworkInformation(network);
         mProvisionedNodes.postValue(network.getNodes());
@@ -134,6 +135,19 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     @Override
     public Event<ConnState> evtStateChanged() {
         return mEvtStateChanged;
+    }
+
+    // MeshManagerCallbacks
+
+    @Override
+    public void sendPdu(final byte[] pdu) {
+        mBleMeshManager.sendPdu(pdu);
+    }
+
+    @Override
+    public void onNetworkUpdated(final MeshNetwork meshNetwork) {
+        mMeshNetworkLiveData.loadNetworkInformation(meshNetwork);
+        mProvisionedNodes.postValue(meshNetwork.getNodes());
     }
 
     // BleMeshManagerCallbacks

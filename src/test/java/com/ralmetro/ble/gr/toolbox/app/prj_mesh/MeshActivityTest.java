@@ -2,16 +2,23 @@ package com.ralmetro.ble.gr.toolbox.app.prj_mesh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +32,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.UUID;
+
+import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.NodeStore;
+import no.nordicsemi.android.meshprovisioner.device.MeshNode;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
+import no.nordicsemi.android.nrfmeshprovisioner.ble.ReconnectActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.di.MeshApplication;
+import no.nordicsemi.android.nrfmeshprovisioner.node.NodeConfigurationActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeshActivityTest {
@@ -40,6 +56,8 @@ public class MeshActivityTest {
      */
     private static MeshActivity launch() {
         final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         final Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MeshActivity.class.getName(), launcher.getComponent().getClassName());
         return Robolectric.buildActivity(MeshActivity.class, launcher).setup().visible().get();
@@ -52,6 +70,103 @@ public class MeshActivityTest {
         final Application restarted = Instrumentation.newApplication(MeshApplication.class, RuntimeEnvironment.getApplication().getBaseContext());
         RuntimeEnvironment.application = restarted;
         restarted.onCreate();
+    }
+
+    /**
+     * Stores a node of the network, as provisioning would, restarts the app on it and gives the
+     * stand-in device the network's key and the node's address.
+     */
+    private static MeshNode storedNode(final String address, final String name) throws Exception {
+        final MeshNode device = new MeshNode(address, name);
+        final ProvisionedMeshNode node = new ProvisionedMeshNode();
+        node.setUuid(UUID.randomUUID().toString());
+        node.setNodeName(name);
+        node.setUnicastAddress(0x0002);
+        final MeshNetwork network = SingletonMgr.getMeshManagerApi().getMeshNetwork();
+        NodeStore.store(network, node);
+        device.join(network.getNetKeys().get(0).getKey(), 0x0002);
+        restartApp();
+        return device;
+    }
+
+    /**
+     * Presses Connect and lets the devices advertise; returns the scan dialog's list.
+     */
+    private static ListView scanForProxies(final MeshActivity activity, final MeshNode... devices) {
+        activity.findViewById(R.id.profile_connect_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (MeshNode device : devices) {
+            device.advertise();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        final DialogFragment scanner = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("mesh_scanner_fragment");
+        return ((AlertDialog) scanner.getDialog()).getListView();
+    }
+
+    @Test
+    @Config(shadows = MeshNode.GattShadow.class)
+    public void connectListsOnlyTheProxiesOfThisNetwork() throws Exception {
+        final MeshNode proxy = storedNode("00:11:22:33:44:55", "Lamp");
+        final MeshNode stranger = new MeshNode("00:11:22:33:44:66", "Stranger");
+        stranger.join(new byte[16], 0x0002);
+
+        final ListView list = scanForProxies(launch(), proxy, stranger, new MeshNode("00:11:22:33:44:77", "New"));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Lamp\n00:11:22:33:44:55", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    @Config(shadows = MeshNode.GattShadow.class)
+    public void aPickedProxyIsConnectedSoANodeTapOpensItsScreenUntilDisconnect() throws Exception {
+        final MeshNode proxy = storedNode("00:11:22:33:44:55", "Lamp");
+        final MeshActivity activity = launch();
+        final ListView list = scanForProxies(activity, proxy);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        final ShadowActivity.IntentForResult reconnect = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ReconnectActivity.class.getName(), reconnect.intent.getComponent().getClassName());
+        final ReconnectActivity connecting = Robolectric.buildActivity(ReconnectActivity.class, reconnect.intent).setup().get();
+        assertEquals(View.VISIBLE, connecting.findViewById(R.id.connectivity_progress_container).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(connecting.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(connecting).getResultCode());
+        shadowOf(activity).receiveResult(reconnect.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).clearNextStartedActivities();
+
+        final TextView button = activity.findViewById(R.id.profile_connect_button);
+        assertEquals(activity.getString(R.string.common_disconnect), button.getText().toString());
+        assertEquals("Lamp", ((TextView) activity.findViewById(R.id.profile_device_name)).getText().toString());
+        final RecyclerView nodes = activity.findViewById(R.id.recycler_view_provisioned_nodes);
+        nodes.getChildAt(0).performClick();
+        assertEquals(NodeConfigurationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.common_connect), button.getText().toString());
+        nodes.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.disconnected_network_rationale), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLongPressDeletesTheNodeOnceConfirmed() throws Exception {
+        storedNode("00:11:22:33:44:55", "Lamp");
+        final MeshActivity activity = launch();
+        final RecyclerView nodes = activity.findViewById(R.id.recycler_view_provisioned_nodes);
+
+        nodes.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, nodes.getAdapter().getItemCount());
+
+        nodes.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, nodes.getAdapter().getItemCount());
+        restartApp();
+        assertTrue(SingletonMgr.getMeshManagerApi().getMeshNetwork().getNodes().isEmpty());
     }
 
     @Test
