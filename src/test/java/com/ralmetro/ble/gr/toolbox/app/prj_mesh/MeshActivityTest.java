@@ -110,9 +110,22 @@ public class MeshActivityTest {
         final MeshNode stranger = new MeshNode("00:11:22:33:44:66", "Stranger");
         stranger.join(new byte[16], 0x0002);
 
-        final ListView list = scanForProxies(launch(), proxy, stranger, new MeshNode("00:11:22:33:44:77", "New"));
+        final MeshNode unprovisioned = new MeshNode("00:11:22:33:44:77", "New");
+        final MeshActivity activity = launch();
+        final ListView list = scanForProxies(activity, proxy, stranger, unprovisioned);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Lamp\n00:11:22:33:44:55", list.getAdapter().getItem(0));
+
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.getSupportFragmentManager().findFragmentByTag("mesh_scanner_fragment")).commitNow();
+        shadowOf(activity).clickMenuItem(R.id.mesh_menu_provision_new_device);
+        shadowOf(Looper.getMainLooper()).idle();
+        proxy.advertise();
+        unprovisioned.advertise();
+        shadowOf(Looper.getMainLooper()).idle();
+        final DialogFragment scanner = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("mesh_scanner_fragment");
+        final ListView devices = ((AlertDialog) scanner.getDialog()).getListView();
+        assertEquals(1, devices.getAdapter().getCount());
+        assertEquals("New\n00:11:22:33:44:77", devices.getAdapter().getItem(0));
     }
 
     @Test
