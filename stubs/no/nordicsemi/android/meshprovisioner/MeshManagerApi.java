@@ -27,7 +27,18 @@ import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionSt
 import no.nordicsemi.android.meshprovisioner.transport.ConfigNetworkTransmitStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigProxyStatus;
 import no.nordicsemi.android.meshprovisioner.transport.Element;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelAppList;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelAppUnbind;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionDelete;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionList;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigStatusMessage;
+import no.nordicsemi.android.meshprovisioner.transport.GenericLevelStatus;
+import no.nordicsemi.android.meshprovisioner.transport.GenericOnOffStatus;
 import no.nordicsemi.android.meshprovisioner.transport.LightHslStatus;
+import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
+import no.nordicsemi.android.meshprovisioner.transport.PublicationSettings;
+import no.nordicsemi.android.meshprovisioner.transport.VendorModelMessageStatus;
+import no.nordicsemi.android.meshprovisioner.utils.MeshAddress;
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
@@ -93,6 +104,12 @@ public class MeshManagerApi {
         STATUS_MESSAGES.put(0x8025, ConfigNetworkTransmitStatus::new);
         STATUS_MESSAGES.put(0x803E, ConfigModelAppStatus::new);
         STATUS_MESSAGES.put(0x8278, LightHslStatus::new);
+        STATUS_MESSAGES.put(0x804C, parameters -> new ConfigModelAppList(parameters, 0x804C));
+        STATUS_MESSAGES.put(0x804E, parameters -> new ConfigModelAppList(parameters, 0x804E));
+        STATUS_MESSAGES.put(0x802A, parameters -> new ConfigModelSubscriptionList(parameters, 0x802A));
+        STATUS_MESSAGES.put(0x802C, parameters -> new ConfigModelSubscriptionList(parameters, 0x802C));
+        STATUS_MESSAGES.put(0x8204, GenericOnOffStatus::new);
+        STATUS_MESSAGES.put(0x8208, GenericLevelStatus::new);
     }
 
     private final MeshNetworkDb mMeshNetworkDb;
@@ -101,6 +118,11 @@ public class MeshManagerApi {
     private MeshProvisioningStatusCallbacks mProvisioningStatusCallbacks;
     private MeshManagerCallbacks mMeshManagerCallbacks;
     private UnprovisionedMeshNode mUnprovisionedMeshNode;
+    /**
+     * The last message sent to each address: a status names the model and key or address, not
+     * whether it answers a bind or an unbind, an add or a delete.
+     */
+    private final Map<Integer, MeshMessage> mSentMessages = new HashMap<>();
 
     /**
      * Opens the database and loads the last selected network; on the first start it creates and
@@ -228,6 +250,7 @@ public class MeshManagerApi {
             pdu[5 + i] = (byte) (opCode >> (8 * (opCodeLength - 1 - i)));
         }
         System.arraycopy(parameters, 0, pdu, 5 + opCodeLength, parameters.length);
+        mSentMessages.put(dst, meshMessage);
         mMeshManagerCallbacks.sendPdu(pdu);
         mMeshStatusCallbacks.onMeshMessageProcessed(dst, meshMessage);
     }
@@ -302,14 +325,21 @@ public class MeshManagerApi {
         for (int i = 0; i < opCodeLength; i++) {
             opCode = opCode << 8 | accessPayload[i] & 0xFF;
         }
+        final byte[] parameters = Arrays.copyOfRange(accessPayload, opCodeLength, accessPayload.length);
+        if (opCodeLength == 3) {
+            mMeshStatusCallbacks.onMeshMessageReceived(src, new VendorModelMessageStatus(parameters, opCode));
+            return;
+        }
         final Function<byte[], MeshMessage> factory = STATUS_MESSAGES.get(opCode);
         if (factory == null) {
             mMeshStatusCallbacks.onUnknownPduReceived(src, accessPayload);
             return;
         }
-        final MeshMessage message = factory.apply(Arrays.copyOfRange(accessPayload, opCodeLength, accessPayload.length));
+        final MeshMessage message = factory.apply(parameters);
         if (message instanceof ConfigCompositionDataStatus) {
             storeCompositionData(src, (ConfigCompositionDataStatus) message);
+        } else if (message instanceof ConfigStatusMessage && ((ConfigStatusMessage) message).isSuccessful()) {
+            storeModelConfiguration(src, (ConfigStatusMessage) message);
         }
         mMeshStatusCallbacks.onMeshMessageReceived(src, message);
     }
@@ -325,6 +355,68 @@ public class MeshManagerApi {
             node.setElements(status.getElements(node.getUnicastAddress()));
             mMeshNetworkDb.provisionedMeshNodeDao().update(node);
         }
+    }
+
+    /**
+     * Stores what a successful model configuration status tells of the model's bindings,
+     * publication or subscriptions.
+     */
+    private void storeModelConfiguration(final int src, final ConfigStatusMessage status) {
+        final ProvisionedMeshNode node = mMeshNetwork.getNode(src);
+        final MeshMessage request = mSentMessages.get(src);
+        final MeshModel model;
+        if (status instanceof ConfigModelAppStatus) {
+            final ConfigModelAppStatus appStatus = (ConfigModelAppStatus) status;
+            model = getModel(node, appStatus.getElementAddress(), appStatus.getModelIdentifier());
+            if (model != null) {
+                final Integer keyIndex = appStatus.getAppKeyIndex();
+                model.getBoundAppKeyIndexes().remove(keyIndex);
+                if (!(request instanceof ConfigModelAppUnbind)) {
+                    model.getBoundAppKeyIndexes().add(keyIndex);
+                }
+            }
+        } else if (status instanceof ConfigModelAppList) {
+            final ConfigModelAppList list = (ConfigModelAppList) status;
+            model = getModel(node, list.getElementAddress(), list.getModelIdentifier());
+            if (model != null) {
+                model.getBoundAppKeyIndexes().clear();
+                model.getBoundAppKeyIndexes().addAll(list.getKeyIndexes());
+            }
+        } else if (status instanceof ConfigModelPublicationStatus) {
+            final ConfigModelPublicationStatus publicationStatus = (ConfigModelPublicationStatus) status;
+            model = getModel(node, publicationStatus.getElementAddress(), publicationStatus.getModelIdentifier());
+            if (model != null) {
+                final PublicationSettings settings = publicationStatus.getPublicationSettings();
+                model.setPublicationSettings(MeshAddress.isUnassignedAddress(settings.getPublishAddress()) ? null : settings);
+            }
+        } else if (status instanceof ConfigModelSubscriptionStatus) {
+            final ConfigModelSubscriptionStatus subscriptionStatus = (ConfigModelSubscriptionStatus) status;
+            model = getModel(node, subscriptionStatus.getElementAddress(), subscriptionStatus.getModelIdentifier());
+            if (model != null) {
+                final Integer address = subscriptionStatus.getSubscriptionAddress();
+                model.getSubscribedAddresses().remove(address);
+                if (!(request instanceof ConfigModelSubscriptionDelete)) {
+                    model.getSubscribedAddresses().add(address);
+                }
+            }
+        } else if (status instanceof ConfigModelSubscriptionList) {
+            final ConfigModelSubscriptionList list = (ConfigModelSubscriptionList) status;
+            model = getModel(node, list.getElementAddress(), list.getModelIdentifier());
+            if (model != null) {
+                model.getSubscribedAddresses().clear();
+                model.getSubscribedAddresses().addAll(list.getSubscriptionAddresses());
+            }
+        } else {
+            model = null;
+        }
+        if (model != null) {
+            mMeshNetworkDb.provisionedMeshNodeDao().update(node);
+        }
+    }
+
+    private static MeshModel getModel(final ProvisionedMeshNode node, final int elementAddress, final int modelId) {
+        final Element element = node == null ? null : node.getElements().get(elementAddress);
+        return element == null ? null : element.getMeshModels().get(modelId);
     }
 
     /**

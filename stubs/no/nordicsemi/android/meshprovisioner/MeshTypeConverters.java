@@ -18,6 +18,7 @@ import java.util.UUID;
 
 import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
+import no.nordicsemi.android.meshprovisioner.transport.PublicationSettings;
 
 /**
  * Room type converters: the values the tables keep in one TEXT column, as JSON. Each maps null to
@@ -102,9 +103,19 @@ public class MeshTypeConverters {
             for (Element element : elements.values()) {
                 final JSONArray models = new JSONArray();
                 for (MeshModel model : element.getMeshModels().values()) {
-                    models.put(new JSONObject()
+                    final JSONObject modelJson = new JSONObject()
                             .put("modelId", model.getModelId())
-                            .put("boundAppKeys", new JSONArray(model.getBoundAppKeyIndexes())));
+                            .put("boundAppKeys", new JSONArray(model.getBoundAppKeyIndexes()))
+                            .put("subscriptions", new JSONArray(model.getSubscribedAddresses()));
+                    final PublicationSettings publication = model.getPublicationSettings();
+                    if (publication != null) {
+                        modelJson.put("publication", new JSONArray(new int[]{publication.getPublishAddress(),
+                                publication.getAppKeyIndex(), publication.getCredentialFlag() ? 1 : 0,
+                                publication.getPublishTtl(), publication.getPublicationSteps(),
+                                publication.getPublicationResolution(), publication.getPublishRetransmitCount(),
+                                publication.getPublishRetransmitIntervalSteps()}));
+                    }
+                    models.put(modelJson);
                 }
                 json.put(new JSONObject()
                         .put("address", element.getElementAddress())
@@ -133,10 +144,20 @@ public class MeshTypeConverters {
                 final JSONArray models = element.getJSONArray("models");
                 final Map<Integer, MeshModel> meshModels = new LinkedHashMap<>();
                 for (int j = 0; j < models.length(); j++) {
-                    final MeshModel model = MeshModel.of(models.getJSONObject(j).getInt("modelId"));
-                    final JSONArray boundAppKeys = models.getJSONObject(j).getJSONArray("boundAppKeys");
+                    final JSONObject modelJson = models.getJSONObject(j);
+                    final MeshModel model = MeshModel.of(modelJson.getInt("modelId"));
+                    final JSONArray boundAppKeys = modelJson.getJSONArray("boundAppKeys");
                     for (int k = 0; k < boundAppKeys.length(); k++) {
                         model.getBoundAppKeyIndexes().add(boundAppKeys.getInt(k));
+                    }
+                    final JSONArray subscriptions = modelJson.optJSONArray("subscriptions");
+                    for (int k = 0; subscriptions != null && k < subscriptions.length(); k++) {
+                        model.getSubscribedAddresses().add(subscriptions.getInt(k));
+                    }
+                    final JSONArray p = modelJson.optJSONArray("publication");
+                    if (p != null) {
+                        model.setPublicationSettings(new PublicationSettings(p.getInt(0), p.getInt(1), p.getInt(2) == 1,
+                                p.getInt(3), p.getInt(4), p.getInt(5), p.getInt(6), p.getInt(7)));
                     }
                     meshModels.put(model.getModelId(), model);
                 }

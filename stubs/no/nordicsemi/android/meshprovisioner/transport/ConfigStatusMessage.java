@@ -38,6 +38,18 @@ public abstract class ConfigStatusMessage extends MeshMessage {
         mStatusCode = parameters[0] & 0xFF;
     }
 
+    /**
+     * The model identifier at the end of the parameters, from the offset: 2 bytes for a SIG model,
+     * 4 for a vendor model (company identifier, then model identifier), each little-endian.
+     */
+    static int modelIdentifier(final byte[] parameters, final int offset) {
+        final int first = (parameters[offset] & 0xFF) | (parameters[offset + 1] & 0xFF) << 8;
+        if (parameters.length >= offset + 4) {
+            return first << 16 | (parameters[offset + 2] & 0xFF) | (parameters[offset + 3] & 0xFF) << 8;
+        }
+        return first;
+    }
+
     public boolean isSuccessful() {
         return mStatusCode == 0x00;
     }

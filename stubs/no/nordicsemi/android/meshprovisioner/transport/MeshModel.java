@@ -12,13 +12,16 @@ import no.nordicsemi.android.meshprovisioner.models.LightHslServer;
 import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
 
 /**
- * A model of an element, with the indexes of the application keys bound to it. Models the library
+ * A model of an element, with the indexes of the application keys bound to it, its publication
+ * (null while it publishes nothing) and the addresses it subscribes to. Models the library
  * knows by identifier are built as their own subclasses by {@link #of(int)}.
  */
 public class MeshModel implements Parcelable {
 
     private final int mModelId;
     private final List<Integer> mBoundAppKeyIndexes = new ArrayList<>();
+    private final List<Integer> mSubscribedAddresses = new ArrayList<>();
+    private PublicationSettings mPublicationSettings;
 
     public MeshModel(final int modelId) {
         mModelId = modelId;
@@ -45,6 +48,18 @@ public class MeshModel implements Parcelable {
 
     public List<Integer> getBoundAppKeyIndexes() {
         return mBoundAppKeyIndexes;
+    }
+
+    public List<Integer> getSubscribedAddresses() {
+        return mSubscribedAddresses;
+    }
+
+    public PublicationSettings getPublicationSettings() {
+        return mPublicationSettings;
+    }
+
+    public void setPublicationSettings(final PublicationSettings publicationSettings) {
+        mPublicationSettings = publicationSettings;
     }
 
     @Override

@@ -41,8 +41,10 @@ import java.util.UUID;
  * information, provisioned the Mesh Proxy Service with its network ID. It accepts the app's GATT
  * connection through Robolectric's Bluetooth shadows (tests register {@link GattShadow}, which hands
  * it what the app writes) and answers with notifications in the plain PDU form described at the top
- * of MeshManagerApi: provisioning, then Composition Data Get, AppKey Add and Model App Bind, from the
- * state it keeps.
+ * of MeshManagerApi: provisioning, then Composition Data Get, AppKey Add, the model configuration
+ * (bindings, publication, subscriptions) and the messages of its Generic OnOff, Generic Level,
+ * Light HSL and vendor servers, from the state it keeps. Its vendor model answers opcode 0x01 with
+ * opcode 0x02 and the same parameters and takes opcode 0x03 unanswered.
  */
 public class MeshNode {
 
@@ -58,7 +60,7 @@ public class MeshNode {
      * identifier.
      */
     private static final int[][] ELEMENTS = {
-            {0x0000, 0x1000, COMPANY_IDENTIFIER << 16 | 0x0001},
+            {0x0000, 0x0001, 0x0002, 0x1000, 0x1002, COMPANY_IDENTIFIER << 16 | 0x0001},
             {0x1307}
     };
 
@@ -74,6 +76,13 @@ public class MeshNode {
     private int mUnicastAddress;
     private final Map<Integer, byte[]> mAppKeys = new HashMap<>();
     private final Map<String, List<Integer>> mBoundAppKeys = new HashMap<>();
+    private final Map<String, byte[]> mPublications = new HashMap<>();
+    private final Map<String, List<Integer>> mSubscriptions = new HashMap<>();
+    private final Map<Integer, Integer> mOnOff = new HashMap<>();
+    private final Map<Integer, Integer> mLevel = new HashMap<>();
+    private final Map<Integer, byte[]> mHsl = new HashMap<>();
+    private final Map<Integer, byte[]> mVendorMessages = new HashMap<>();
+    private int mAnswerAddress;
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -100,6 +109,41 @@ public class MeshNode {
 
     public List<Integer> getBoundAppKeys(final int elementAddress, final int modelId) {
         return mBoundAppKeys.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
+    }
+
+    /**
+     * The publication's Config Model Publication Set parameters from the publish address on
+     * (address, key index and credential flag, TTL, period, retransmit), or null.
+     */
+    public byte[] getPublication(final int elementAddress, final int modelId) {
+        return mPublications.get(elementAddress + "/" + modelId);
+    }
+
+    public List<Integer> getSubscriptions(final int elementAddress, final int modelId) {
+        return mSubscriptions.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
+    }
+
+    public Integer getOnOff(final int elementAddress) {
+        return mOnOff.get(elementAddress);
+    }
+
+    public Integer getLevel(final int elementAddress) {
+        return mLevel.get(elementAddress);
+    }
+
+    /**
+     * The parameters of the last Light HSL Set: lightness, hue, saturation, TID and, with a
+     * transition, its time and delay.
+     */
+    public byte[] getLastHslSet(final int elementAddress) {
+        return mHsl.get(elementAddress);
+    }
+
+    /**
+     * The vendor opcode and parameters of the last vendor message the element took.
+     */
+    public byte[] getLastVendorMessage(final int elementAddress) {
+        return mVendorMessages.get(elementAddress);
     }
 
     /**
@@ -178,9 +222,10 @@ public class MeshNode {
     private void onNetworkPdu(final byte[] pdu) {
         final int src = (pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF;
         final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
-        if (dst != mUnicastAddress) {
+        if (dst < mUnicastAddress || dst >= mUnicastAddress + ELEMENTS.length) {
             return;
         }
+        mAnswerAddress = dst;
         final int opCodeLength = (pdu[5] & 0x80) == 0 ? 1 : (pdu[5] & 0x40) == 0 ? 2 : 3;
         int opCode = 0;
         for (int i = 0; i < opCodeLength; i++) {
@@ -193,7 +238,7 @@ public class MeshNode {
                 send(src, 0x02, compositionDataPage0());
                 break;
             case 0x00: // AppKey Add
-                send(src, 0x8003, appKeyAdd(parameters), parameters[0], parameters[1], parameters[2]);
+                send(src, 0x8003, appKeyAdd(parameters), Arrays.copyOf(parameters, 3));
                 break;
             case 0x803D: // Model App Bind
                 final int elementAddress = in.getShort() & 0xFFFF;
@@ -204,7 +249,129 @@ public class MeshNode {
                 }
                 send(src, 0x803E, modelAppBind(elementAddress, modelId, appKeyIndex), parameters);
                 break;
+            case 0x803F: // Model App Unbind
+                final int unboundKey = in.getShort(2) & 0xFFFF;
+                final int unbindStatus = modelStatus(parameters, 4);
+                if (unbindStatus == 0) {
+                    getBoundAppKeys(in.getShort(0) & 0xFFFF, modelId(in, 4)).remove((Integer) unboundKey);
+                }
+                send(src, 0x803E, unbindStatus, parameters);
+                break;
+            case 0x804B: // SIG Model App Get
+            case 0x804D: // Vendor Model App Get
+                send(src, opCode + 1, modelStatus(parameters, 2), parameters, packKeyIndexes(getBoundAppKeys(in.getShort(0) & 0xFFFF, modelId(in, 2))));
+                break;
+            case 0x03: // Model Publication Set
+                final int publishStatus = modelStatus(parameters, 9);
+                final int publishKeyIndex = in.getShort(4) & 0x0FFF;
+                final boolean unassigned = in.getShort(2) == 0;
+                final String published = (in.getShort(0) & 0xFFFF) + "/" + modelId(in, 9);
+                if (publishStatus == 0 && !unassigned && !mAppKeys.containsKey(publishKeyIndex)) {
+                    send(src, 0x8019, 0x03, parameters); // Invalid AppKey Index
+                } else {
+                    if (publishStatus == 0) {
+                        if (unassigned) {
+                            mPublications.remove(published);
+                        } else {
+                            mPublications.put(published, Arrays.copyOfRange(parameters, 2, 9));
+                        }
+                    }
+                    send(src, 0x8019, publishStatus, Arrays.copyOfRange(parameters, 0, 2),
+                            mPublications.getOrDefault(published, new byte[7]), Arrays.copyOfRange(parameters, 9, parameters.length));
+                }
+                break;
+            case 0x8018: // Model Publication Get
+                final String publication = (in.getShort(0) & 0xFFFF) + "/" + modelId(in, 2);
+                send(src, 0x8019, modelStatus(parameters, 2), Arrays.copyOfRange(parameters, 0, 2),
+                        mPublications.getOrDefault(publication, new byte[7]), Arrays.copyOfRange(parameters, 2, parameters.length));
+                break;
+            case 0x801B: // Model Subscription Add
+            case 0x801C: // Model Subscription Delete
+                final int subscriptionStatus = modelStatus(parameters, 4);
+                final Integer address = in.getShort(2) & 0xFFFF;
+                if (subscriptionStatus == 0) {
+                    final List<Integer> subscriptions = mSubscriptions.computeIfAbsent((in.getShort(0) & 0xFFFF) + "/" + modelId(in, 4), k -> new ArrayList<>());
+                    subscriptions.remove(address);
+                    if (opCode == 0x801B) {
+                        subscriptions.add(address);
+                    }
+                }
+                send(src, 0x801F, subscriptionStatus, parameters);
+                break;
+            case 0x8029: // SIG Model Subscription Get
+            case 0x802B: // Vendor Model Subscription Get
+                final ByteBuffer addresses = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+                getSubscriptions(in.getShort(0) & 0xFFFF, modelId(in, 2)).forEach(a -> addresses.putShort((short) (int) a));
+                send(src, opCode + 1, modelStatus(parameters, 2), parameters, Arrays.copyOf(addresses.array(), addresses.position()));
+                break;
+            case 0x8202: // Generic OnOff Set, answered as a Get
+                mOnOff.put(dst, parameters[0] & 0xFF);
+            case 0x8201: // Generic OnOff Get
+                send(src, 0x8204, new byte[]{(byte) (int) mOnOff.getOrDefault(dst, 0)});
+                break;
+            case 0x8206: // Generic Level Set, answered as a Get
+                mLevel.put(dst, (int) in.getShort(0));
+            case 0x8205: // Generic Level Get
+                final int level = mLevel.getOrDefault(dst, 0);
+                send(src, 0x8208, new byte[]{(byte) level, (byte) (level >> 8)});
+                break;
+            case 0x8276: // Light HSL Set, answered as a Get; the transition is taken as done
+                mHsl.put(dst, parameters);
+            case 0x826D: // Light HSL Get
+                send(src, 0x8278, Arrays.copyOf(mHsl.getOrDefault(dst, new byte[6]), 6));
+                break;
+            default:
+                if (opCodeLength == 3 && (opCode & 0xFFFF) == ((COMPANY_IDENTIFIER & 0xFF) << 8 | COMPANY_IDENTIFIER >> 8) && isVendorElement(dst)) {
+                    mVendorMessages.put(dst, Arrays.copyOfRange(pdu, 5, pdu.length));
+                    if ((opCode >> 16 & 0x3F) == 0x01) {
+                        send(src, (0xC2 << 16) | (opCode & 0xFFFF), parameters);
+                    }
+                }
+                break;
         }
+    }
+
+    private boolean isVendorElement(final int elementAddress) {
+        return Arrays.stream(ELEMENTS[elementAddress - mUnicastAddress]).anyMatch(id -> id > 0xFFFF);
+    }
+
+    /**
+     * The model identifier at the offset: 2 bytes for a SIG model, 4 for a vendor model.
+     */
+    private static int modelId(final ByteBuffer in, final int offset) {
+        final int first = in.getShort(offset) & 0xFFFF;
+        return in.limit() >= offset + 4 ? first << 16 | in.getShort(offset + 2) & 0xFFFF : first;
+    }
+
+    /**
+     * Invalid Address or Invalid Model for a configuration message whose element address leads
+     * the parameters and whose model identifier is at the offset, else Success.
+     */
+    private int modelStatus(final byte[] parameters, final int offset) {
+        final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
+        final int element = (in.getShort(0) & 0xFFFF) - mUnicastAddress;
+        if (element < 0 || element >= ELEMENTS.length) {
+            return 0x01;
+        }
+        final int modelId = modelId(in, offset);
+        return Arrays.stream(ELEMENTS[element]).anyMatch(id -> id == modelId) ? 0x00 : 0x02;
+    }
+
+    /**
+     * Key indexes as in a Model App List: two in three bytes, the last one alone in two.
+     */
+    private static byte[] packKeyIndexes(final List<Integer> indexes) {
+        final ByteArrayOutputStream packed = new ByteArrayOutputStream();
+        for (int i = 0; i < indexes.size(); i += 2) {
+            final int first = indexes.get(i);
+            if (i + 1 < indexes.size()) {
+                final int second = indexes.get(i + 1);
+                packed.writeBytes(new byte[]{(byte) first, (byte) ((first >> 8 & 0x0F) | (second & 0x0F) << 4), (byte) (second >> 4)});
+            } else {
+                packed.writeBytes(new byte[]{(byte) first, (byte) (first >> 8 & 0x0F)});
+            }
+        }
+        return packed.toByteArray();
     }
 
     private int appKeyAdd(final byte[] parameters) {
@@ -255,7 +422,10 @@ public class MeshNode {
 
     private void send(final int dst, final int opCode, final byte[]... parameters) {
         final ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.writeBytes(new byte[]{NETWORK_PDU, (byte) (mUnicastAddress >> 8), (byte) mUnicastAddress, (byte) (dst >> 8), (byte) dst});
+        pdu.writeBytes(new byte[]{NETWORK_PDU, (byte) (mAnswerAddress >> 8), (byte) mAnswerAddress, (byte) (dst >> 8), (byte) dst});
+        if (opCode > 0xFFFF) {
+            pdu.write(opCode >> 16);
+        }
         if (opCode > 0xFF) {
             pdu.write(opCode >> 8);
         }
@@ -266,8 +436,11 @@ public class MeshNode {
         notify(pdu.toByteArray());
     }
 
-    private void send(final int dst, final int opCode, final int status, final byte... parameters) {
-        send(dst, opCode, new byte[]{(byte) status}, parameters);
+    private void send(final int dst, final int opCode, final int status, final byte[]... parameters) {
+        final byte[][] parts = new byte[parameters.length + 1][];
+        parts[0] = new byte[]{(byte) status};
+        System.arraycopy(parameters, 0, parts, 1, parameters.length);
+        send(dst, opCode, parts);
     }
 
     private void notify(final int... pdu) {

@@ -80,6 +80,14 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
         return mSelectedMeshNode;
     }
 
+    void setSelectedElement(final Element element) {
+        mSelectedElement.postValue(element);
+    }
+
+    void setSelectedModel(final MeshModel model) {
+        mSelectedModel.postValue(model);
+    }
+
     LiveData<Element> getSelectedElement() {
         return mSelectedElement;
     }
@@ -236,7 +244,23 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
 
     @Override
     public void onMeshMessageReceived(final int src, @NonNull final MeshMessage meshMessage) {
+        reloadSelectedModel();
         mMeshMessage.postValue(meshMessage);
+    }
+
+    /**
+     * Selects the selected model again as the network holds it now, with its element and node.
+     */
+    private void reloadSelectedModel() {
+        final Element element = mSelectedElement.getValue();
+        final MeshModel model = mSelectedModel.getValue();
+        final ProvisionedMeshNode node = element == null ? null : mMeshManagerApi.getMeshNetwork().getNode(element.getElementAddress());
+        if (model != null && node != null && node.getElements().containsKey(element.getElementAddress())) {
+            final Element reloaded = node.getElements().get(element.getElementAddress());
+            mSelectedMeshNode.postValue(node);
+            mSelectedElement.postValue(reloaded);
+            mSelectedModel.postValue(reloaded.getMeshModels().get(model.getModelId()));
+        }
     }
 
     @Override

@@ -158,7 +158,7 @@ public class LightHslServerActivity extends BaseModelConfigurationActivity {
         // otherwise.
         if (transitionTimeHelper != null) {
             transitionTimeHelper.setEnabled(true);
-            delayHelper.setEnabled(true);
+            delayHelper.setEnabled(transitionTimeHelper.getValue() > 0);
             lightnessHolder.setEnabled(true);
             hueHolder.setEnabled(true);
             saturationHolder.setEnabled(true);

@@ -92,7 +92,7 @@ public class AutoProvisionActivityTest {
         final ProvisionedMeshNode node = network.getNode(0x0002);
         assertEquals(((TextView) row.findViewById(R.id.mesh_list_item_device_selection_name_tv)).getText().toString(), node.getNodeName());
         assertEquals(Arrays.asList(0x0002, 0x0003), List.copyOf(node.getElements().keySet()));
-        assertEquals(Arrays.asList(0x0000, 0x1000, 0x12340001), List.copyOf(node.getElements().get(0x0002).getMeshModels().keySet()));
+        assertEquals(Arrays.asList(0x0000, 0x0001, 0x0002, 0x1000, 0x1002, 0x12340001), List.copyOf(node.getElements().get(0x0002).getMeshModels().keySet()));
         assertEquals(Arrays.asList(0x1307), List.copyOf(node.getElements().get(0x0003).getMeshModels().keySet()));
         assertEquals(0x0002, device.getUnicastAddress());
         assertArrayEquals(network.getNetKeys().get(0).getKey(), device.getNetworkKey());

@@ -50,8 +50,9 @@ public class ColorCircleView extends AbstractColorPickerView {
     }
 
     public void setAngle(float angle) {
-        // Out-of-range angles reset to 0 instead of wrapping. For example, 370 becomes 0.
-        if (angle >= 360 || angle < 0) {
+        // Out-of-range angles reset to 0 instead of wrapping. For example, 370 becomes 0; 360, which
+        // a touch can give too, stays.
+        if (angle > 360 || angle < 0) {
             angle = 0;
         }
         // Posted first because updateCursor reads the stored value.
