@@ -81,6 +81,14 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
         return mSelectedMeshNode;
     }
 
+    void setSelectedElement(final Element element) {
+        mSelectedElement.postValue(element);
+    }
+
+    void setSelectedModel(final MeshModel model) {
+        mSelectedModel.postValue(model);
+    }
+
     LiveData<Element> getSelectedElement() {
         return mSelectedElement;
     }
@@ -250,7 +258,23 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
 
     @Override
     public void onMeshMessageReceived(final int src, @NonNull final MeshMessage meshMessage) {
+        reloadSelectedModel();
         mMeshMessage.postValue(meshMessage);
+    }
+
+    /**
+     * Selects the selected model again as the network holds it now, with its element and node.
+     */
+    private void reloadSelectedModel() {
+        final Element element = mSelectedElement.getValue();
+        final MeshModel model = mSelectedModel.getValue();
+        final ProvisionedMeshNode node = element == null ? null : mMeshManagerApi.getMeshNetwork().getNode(element.getElementAddress());
+        if (model != null && node != null && node.getElements().containsKey(element.getElementAddress())) {
+            final Element reloaded = node.getElements().get(element.getElementAddress());
+            mSelectedMeshNode.postValue(node);
+            mSelectedElement.postValue(reloaded);
+            mSelectedModel.postValue(reloaded.getMeshModels().get(model.getModelId()));
+        }
     }
 
     @Override
