@@ -41,8 +41,10 @@ import java.util.UUID;
  * information, provisioned the Mesh Proxy Service with its network ID. It accepts the app's GATT
  * connection through Robolectric's Bluetooth shadows (tests register {@link GattShadow}, which hands
  * it what the app writes) and answers with notifications in the plain PDU form described at the top
- * of MeshManagerApi: provisioning, then Composition Data Get, AppKey Add and Model App Bind, from the
- * state it keeps.
+ * of MeshManagerApi: provisioning, then Composition Data Get, AppKey Add, Model App Bind, Model
+ * Subscription Add and Model Publication Set, from the state it keeps. Connected as the proxy, it
+ * relays the network PDUs the app writes to the other provisioned stand-in nodes of its network they
+ * are addressed to, whose answers go back over its link.
  */
 public class MeshNode {
 
@@ -52,6 +54,11 @@ public class MeshNode {
     private static final int PROVISIONING_PDU = 0x03;
 
     private static final int COMPANY_IDENTIFIER = 0x1234;
+
+    /**
+     * The stand-in nodes provisioned so far, which a proxy relays to.
+     */
+    private static final List<MeshNode> PROVISIONED = new ArrayList<>();
 
     /**
      * The models of each element; a vendor model is its company identifier, then its model
@@ -68,12 +75,22 @@ public class MeshNode {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private BluetoothGatt mGatt;
     private BluetoothGattCharacteristic mDataOut;
+    /**
+     * The node whose link carries this node's answers: itself, or the proxy that relayed the PDU.
+     */
+    private MeshNode mLink = this;
 
     private byte[] mNetworkKey;
     private int mNetKeyIndex;
     private int mUnicastAddress;
     private final Map<Integer, byte[]> mAppKeys = new HashMap<>();
     private final Map<String, List<Integer>> mBoundAppKeys = new HashMap<>();
+    private final Map<String, List<Integer>> mSubscriptions = new HashMap<>();
+    /**
+     * Each model's publication: publish address, AppKey index and credential flag, TTL, period
+     * and retransmission, as Model Publication Set carries them.
+     */
+    private final Map<String, byte[]> mPublications = new HashMap<>();
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -102,18 +119,38 @@ public class MeshNode {
         return mBoundAppKeys.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
     }
 
+    public List<Integer> getSubscriptions(final int elementAddress, final int modelId) {
+        return mSubscriptions.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
+    }
+
+    /**
+     * The model's publish address, 0x0000 (unassigned) while it has no publication.
+     */
+    public int getPublishAddress(final int elementAddress, final int modelId) {
+        final byte[] publication = mPublications.getOrDefault(elementAddress + "/" + modelId, new byte[2]);
+        return (publication[0] & 0xFF) | (publication[1] & 0xFF) << 8;
+    }
+
     /**
      * Sends one advertising packet to each running LE scan.
      */
     public void advertise() {
+        advertise(18);
+    }
+
+    /**
+     * Sends one advertising packet to each running LE scan; unprovisioned, its provisioning
+     * service data (device UUID and OOB information, 18 bytes) cut or padded to the length given.
+     */
+    public void advertise(final int serviceDataLength) {
         final boolean provisioned = mNetworkKey != null;
         final int service = provisioned ? 0x1828 : 0x1827;
         final ByteBuffer serviceData;
         if (provisioned) {
             serviceData = ByteBuffer.allocate(9).put((byte) 0x00).put(sha256(mNetworkKey), 0, 8);
         } else {
-            serviceData = ByteBuffer.allocate(18).putLong(mDeviceUuid.getMostSignificantBits())
-                    .putLong(mDeviceUuid.getLeastSignificantBits()).putShort((short) 0);
+            serviceData = ByteBuffer.wrap(Arrays.copyOf(ByteBuffer.allocate(18).putLong(mDeviceUuid.getMostSignificantBits())
+                    .putLong(mDeviceUuid.getLeastSignificantBits()).putShort((short) 0).array(), serviceDataLength));
         }
         final byte[] name = mName.getBytes(StandardCharsets.UTF_8);
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
@@ -151,11 +188,35 @@ public class MeshNode {
     }
 
     private void onWrite(final byte[] pdu) {
+        mLink = this;
         if (pdu[0] == PROVISIONING_PDU) {
             onProvisioningPdu(pdu);
         } else if (pdu[0] == NETWORK_PDU) {
             onNetworkPdu(pdu);
+            relay(pdu);
         }
+    }
+
+    /**
+     * As the proxy, hands the network PDU to each other provisioned stand-in node of its network
+     * that it is addressed to; they answer over this node's link.
+     */
+    private void relay(final byte[] pdu) {
+        final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
+        for (MeshNode node : PROVISIONED) {
+            if (node != this && Arrays.equals(node.mNetworkKey, mNetworkKey) && node.isAddressedTo(dst)) {
+                node.mLink = this;
+                node.onNetworkPdu(pdu);
+            }
+        }
+    }
+
+    /**
+     * Whether the address is one of this node's elements or a group one of its models subscribes to.
+     */
+    private boolean isAddressedTo(final int address) {
+        return address >= mUnicastAddress && address < mUnicastAddress + ELEMENTS.length
+                || mSubscriptions.values().stream().anyMatch(addresses -> addresses.contains(address));
     }
 
     private void onProvisioningPdu(final byte[] pdu) {
@@ -170,6 +231,7 @@ public class MeshNode {
                 mNetKeyIndex = data.getShort() & 0xFFFF;
                 data.position(data.position() + 5);
                 mUnicastAddress = data.getShort() & 0xFFFF;
+                PROVISIONED.add(this);
                 notify(PROVISIONING_PDU, 0x08);
                 break;
         }
@@ -178,7 +240,7 @@ public class MeshNode {
     private void onNetworkPdu(final byte[] pdu) {
         final int src = (pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF;
         final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
-        if (dst != mUnicastAddress) {
+        if (!isAddressedTo(dst)) {
             return;
         }
         final int opCodeLength = (pdu[5] & 0x80) == 0 ? 1 : (pdu[5] & 0x40) == 0 ? 2 : 3;
@@ -203,6 +265,12 @@ public class MeshNode {
                     modelId = modelId << 16 | in.getShort() & 0xFFFF;
                 }
                 send(src, 0x803E, modelAppBind(elementAddress, modelId, appKeyIndex), parameters);
+                break;
+            case 0x801B: // Model Subscription Add
+                send(src, 0x801F, modelSubscriptionAdd(parameters), parameters);
+                break;
+            case 0x03: // Model Publication Set
+                send(src, 0x8019, modelPublicationSet(parameters), parameters);
                 break;
         }
     }
@@ -234,6 +302,63 @@ public class MeshNode {
             bound.add(appKeyIndex);
         }
         return 0x00;
+    }
+
+    /**
+     * Element address, address, then the model identifier.
+     */
+    private int modelSubscriptionAdd(final byte[] parameters) {
+        final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
+        final int elementAddress = in.getShort() & 0xFFFF;
+        final int address = in.getShort() & 0xFFFF;
+        final int modelId = modelId(in);
+        final int status = modelStatus(elementAddress, modelId);
+        if (status == 0x00) {
+            final List<Integer> addresses = mSubscriptions.computeIfAbsent(elementAddress + "/" + modelId, k -> new ArrayList<>());
+            if (!addresses.contains(address)) {
+                addresses.add(address);
+            }
+        }
+        return status;
+    }
+
+    /**
+     * Element address, the 7 bytes of the publication, then the model identifier.
+     */
+    private int modelPublicationSet(final byte[] parameters) {
+        final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
+        final int elementAddress = in.getShort() & 0xFFFF;
+        final int appKeyIndex = in.getShort(4) & 0x0FFF;
+        final int modelId = modelId(in.position(9));
+        final int status = modelStatus(elementAddress, modelId);
+        if (status != 0x00) {
+            return status;
+        }
+        if (!mAppKeys.containsKey(appKeyIndex)) {
+            return 0x03; // Invalid AppKey Index
+        }
+        mPublications.put(elementAddress + "/" + modelId, Arrays.copyOfRange(parameters, 2, 9));
+        return 0x00;
+    }
+
+    /**
+     * Invalid Address unless the element is one of this node's, Invalid Model unless it holds the
+     * model, else Success.
+     */
+    private int modelStatus(final int elementAddress, final int modelId) {
+        final int element = elementAddress - mUnicastAddress;
+        if (element < 0 || element >= ELEMENTS.length) {
+            return 0x01; // Invalid Address
+        }
+        return Arrays.stream(ELEMENTS[element]).anyMatch(id -> id == modelId) ? 0x00 : 0x02; // Invalid Model
+    }
+
+    /**
+     * A SIG model identifier, or a vendor model's company identifier followed by its own.
+     */
+    private static int modelId(final ByteBuffer in) {
+        final int modelId = in.getShort() & 0xFFFF;
+        return in.hasRemaining() ? modelId << 16 | in.getShort() & 0xFFFF : modelId;
     }
 
     /**
@@ -279,8 +404,8 @@ public class MeshNode {
     }
 
     private void notify(final byte[] pdu) {
-        mDataOut.setValue(pdu);
-        shadowOf(mGatt).getGattCallback().onCharacteristicChanged(mGatt, mDataOut, pdu);
+        mLink.mDataOut.setValue(pdu);
+        shadowOf(mLink.mGatt).getGattCallback().onCharacteristicChanged(mLink.mGatt, mLink.mDataOut, pdu);
     }
 
     private static UUID uuid(final int uuid16) {

@@ -224,6 +224,10 @@ public class AutoConfigActivity extends BaseActivity implements ILogger {
         taskQueue.evtFinished().setExecutor(taskQueue.getExecutor()).register2((owner, type, param) -> {
             progressLog.log(Color.MAGENTA, "Complete");
             cancelBtn.setText(R.string.mesh_close);
+            // -2: aborted, drop the remaining nodes
+            if (param.getCode() == -2) {
+                selectedNodeList.clear();
+            }
             // Each finished run starts the next node, which chains the whole batch.
             configNextNode();
         });

@@ -330,13 +330,13 @@ public class AutoProvisionActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Select-all toggles. If every item was already selected, all are cleared. Otherwise all
+        // Select-all toggles. If every selectable item was already selected, all are cleared. Otherwise all
         // are selected.
         if (v == selectAllBtn) {
             boolean all = true;
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
                 MyDeviceItem item = (MyDeviceItem) mAdapter.getItem(i);
-                if (item != null) {
+                if (item != null && item.beacon != null) {
                     if (!item.selected) {
                         all = false;
                     }

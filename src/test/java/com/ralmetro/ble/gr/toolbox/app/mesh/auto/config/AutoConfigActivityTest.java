@@ -5,10 +5,10 @@ import static com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionA
 import static com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivityTest.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,16 +41,19 @@ public class AutoConfigActivityTest {
     private static final int APP_KEY_ADD = 2;
     private static final int SELECT_MODEL = 3;
     private static final int MODEL_APP_BIND = 4;
+    private static final int SUBSCRIPTION_ADD = 5;
+    private static final int PUBLICATION_SET = 6;
 
     /**
-     * Provisions the device, connects to it as the proxy, adds the configurations (by their
-     * position in the add dialog) with the model selection set to Generic OnOff Server, checks the
-     * node and presses Start; returns the lines of the progress log once the run has ended.
+     * Provisions the devices, connects to the first as the proxy, adds the configurations (by
+     * their position in the add dialog) with the model selection set to Generic OnOff Server, the
+     * subscription to group 0xC000 and the publication to group 0xC001, checks every node and
+     * presses Start.
      */
-    private static List<String> configure(final MeshNode device, final int... configurations) throws InterruptedException {
-        provision(device);
+    private static AutoConfigActivity start(final List<MeshNode> devices, final int... configurations) throws InterruptedException {
+        provision(devices.toArray(new MeshNode[0]));
         final IGattBearer bearer = SingletonMgr.getGattBear();
-        bearer.connect(device.getDevice());
+        bearer.connect(devices.get(0).getDevice());
         runUntil(bearer::isGattBearerValid);
 
         final AutoConfigActivity screen = open(R.id.mesh_menu_auto_config, AutoConfigActivity.class);
@@ -60,10 +63,28 @@ public class AutoConfigActivityTest {
             list.performItemClick(list.getAdapter().getView(configuration, null, list), configuration, configuration);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        final EditText modelId = screen.findViewById(R.id.mesh_auto_config_item_switch_selection_model_id_ed);
-        modelId.setText("1000");
-        ((RecyclerView) screen.findViewById(R.id.mesh_activity_auto_config_node_rv)).getChildAt(0).performClick();
+        setText(screen, R.id.mesh_auto_config_item_switch_selection_model_id_ed, "1000");
+        setText(screen, R.id.mesh_auto_config_item_model_subscription_add_addr_ed, "C000");
+        setText(screen, R.id.mesh_auto_config_item_model_publication_set_addr_ed, "C001");
+        final RecyclerView nodes = screen.findViewById(R.id.mesh_activity_auto_config_node_rv);
+        for (int i = 0; i < nodes.getChildCount(); i++) {
+            nodes.getChildAt(i).performClick();
+        }
         screen.findViewById(R.id.mesh_activity_auto_config_start_btn).performClick();
+        return screen;
+    }
+
+    private static void setText(final AutoConfigActivity screen, final int id, final String text) {
+        final EditText field = screen.findViewById(id);
+        if (field != null) {
+            field.setText(text);
+        }
+    }
+
+    /**
+     * Returns the lines of the progress log once the run has ended.
+     */
+    private static List<String> awaitEnd(final AutoConfigActivity screen) throws InterruptedException {
         final String finished = screen.getString(R.string.mesh_provision_finished);
         runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && finished.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
@@ -80,20 +101,42 @@ public class AutoConfigActivityTest {
     }
 
     @Test
-    public void addsTheAppKeyAndBindsItToTheSelectedModel() throws InterruptedException {
-        final MeshNode device = new MeshNode("00:11:22:33:44:66", "Lamp");
-        final List<String> log = configure(device, APP_KEY_ADD, SELECT_MODEL, MODEL_APP_BIND);
+    public void configuresEachStepOnBothNodesTheSecondThroughTheFirst() throws InterruptedException {
+        final List<MeshNode> devices = List.of(new MeshNode("00:11:22:33:44:66", "Lamp"), new MeshNode("00:11:22:33:44:67", "Lamp"));
+        final List<String> log = awaitEnd(start(devices, APP_KEY_ADD, SELECT_MODEL, MODEL_APP_BIND, SUBSCRIPTION_ADD, PUBLICATION_SET));
 
         assertTrue(log.toString(), log.stream().noneMatch(line -> line.contains("Task: ")));
+        assertEquals(2, log.stream().filter(line -> line.startsWith("Configure Node: ")).count());
         assertEquals("Complete", log.get(log.size() - 1));
-        assertArrayEquals(SingletonMgr.getMeshManagerApi().getMeshNetwork().getAppKeys().get(0).getKey(), device.getAppKey(0));
-        assertEquals(Collections.singletonList(0), device.getBoundAppKeys(0x0002, 0x1000));
+        for (MeshNode device : devices) {
+            final int element = device.getUnicastAddress();
+            assertArrayEquals(SingletonMgr.getMeshManagerApi().getMeshNetwork().getAppKeys().get(0).getKey(), device.getAppKey(0));
+            assertEquals(Collections.singletonList(0), device.getBoundAppKeys(element, 0x1000));
+            assertEquals(Collections.singletonList(0xC000), device.getSubscriptions(element, 0x1000));
+            assertEquals(0xC001, device.getPublishAddress(element, 0x1000));
+        }
+    }
+
+    @Test
+    public void cancelMidwayStopsBeforeTheSecondNode() throws InterruptedException {
+        final List<MeshNode> devices = List.of(new MeshNode("00:11:22:33:44:68", "Lamp"), new MeshNode("00:11:22:33:44:69", "Lamp"));
+        final AutoConfigActivity screen = start(devices, APP_KEY_ADD, SELECT_MODEL, MODEL_APP_BIND);
+        // one message at a time, until the first node has taken the AppKey
+        for (int i = 0; i < 1000 && devices.get(0).getAppKey(0) == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        screen.findViewById(R.id.mesh_activity_auto_config_cancel_btn).performClick();
+        final List<String> log = awaitEnd(screen);
+
+        assertEquals(1, log.stream().filter(line -> line.startsWith("Configure Node: ")).count());
+        assertEquals(Collections.emptyList(), devices.get(0).getBoundAppKeys(devices.get(0).getUnicastAddress(), 0x1000));
+        assertNull(devices.get(1).getAppKey(0));
     }
 
     @Test
     public void aBindToAKeyTheNodeLacksEndsWithItsStatus() throws InterruptedException {
         final MeshNode device = new MeshNode("00:11:22:33:44:77", "Lamp");
-        final List<String> log = configure(device, SELECT_MODEL, MODEL_APP_BIND);
+        final List<String> log = awaitEnd(start(List.of(device), SELECT_MODEL, MODEL_APP_BIND));
 
         assertTrue(log.toString(), log.contains("ModelAppBindTask: Invalid AppKey Index"));
         assertEquals(Collections.emptyList(), device.getBoundAppKeys(0x0002, 0x1000));

@@ -2,6 +2,7 @@ package com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -65,36 +67,100 @@ public class AutoProvisionActivityTest {
     }
 
     /**
-     * Scans until the scan ends, checks the device's row and presses Start; returns the row once
-     * the run has ended.
+     * Opens the screen and scans until the scan ends, with the devices advertising.
      */
-    public static View provision(final MeshNode node) throws InterruptedException {
+    private static AutoProvisionActivity scan(final Runnable advertising) {
         final AutoProvisionActivity screen = open(R.id.mesh_menu_auto_provision, AutoProvisionActivity.class);
         screen.findViewById(R.id.mesh_activity_auto_provision_scan_btn).performClick();
-        node.advertise();
+        advertising.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        final View row = ((RecyclerView) screen.findViewById(R.id.mesh_activity_auto_provision_result_rv)).getChildAt(0);
-        row.performClick();
+        return screen;
+    }
+
+    /**
+     * Presses Select all and Start; returns the Start button.
+     */
+    private static Button start(final AutoProvisionActivity screen) {
+        screen.findViewById(R.id.mesh_activity_auto_provision_select_all_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         final Button start = screen.findViewById(R.id.mesh_activity_auto_provision_start_btn);
         start.performClick();
+        return start;
+    }
+
+    /**
+     * Scans, selects all the devices found and provisions them; returns once the run has ended.
+     */
+    public static void provision(final MeshNode... devices) throws InterruptedException {
+        final Button start = start(scan(() -> Arrays.stream(devices).forEach(MeshNode::advertise)));
         runUntil(() -> start.getText().toString().equals("Start"));
-        return row;
+    }
+
+    private static String state(final AutoProvisionActivity screen, final MeshNode device) {
+        final RecyclerView list = screen.findViewById(R.id.mesh_activity_auto_provision_result_rv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            final View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.mesh_list_item_device_selection_addr_tv)).getText().toString().equals(device.getDevice().getAddress())) {
+                return ((TextView) row.findViewById(R.id.mesh_list_item_device_selection_state_tv)).getText().toString();
+            }
+        }
+        throw new AssertionError(device.getDevice().getAddress());
+    }
+
+    private static String endMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
-    public void provisionsTheCheckedDeviceAsANodeOfTheNetwork() throws InterruptedException {
+    public void selectAllProvisionsTheSelectableDevicesAsNodesOfTheNetwork() throws InterruptedException {
         final MeshNode device = new MeshNode("00:11:22:33:44:55", "Lamp");
-        final View row = provision(device);
+        final MeshNode unselectable = new MeshNode("00:11:22:33:44:56", "Plug");
+        final AutoProvisionActivity screen = scan(() -> {
+            device.advertise();
+            unselectable.advertise(20);
+        });
+        final Button start = start(screen);
+        runUntil(() -> start.getText().toString().equals("Start"));
 
-        assertEquals("Done", ((TextView) row.findViewById(R.id.mesh_list_item_device_selection_state_tv)).getText().toString());
+        assertEquals("Done", state(screen, device));
+        assertEquals(screen.getString(R.string.mesh_provision_finished), endMessage());
+        assertNull(unselectable.getNetworkKey());
         final MeshNetwork network = SingletonMgr.getMeshManagerApi().getMeshNetwork();
         assertEquals(1, network.getNodes().size());
         final ProvisionedMeshNode node = network.getNode(0x0002);
-        assertEquals(((TextView) row.findViewById(R.id.mesh_list_item_device_selection_name_tv)).getText().toString(), node.getNodeName());
+        assertEquals("Lamp", node.getNodeName());
         assertEquals(Arrays.asList(0x0002, 0x0003), List.copyOf(node.getElements().keySet()));
         assertEquals(Arrays.asList(0x0000, 0x1000, 0x12340001), List.copyOf(node.getElements().get(0x0002).getMeshModels().keySet()));
         assertEquals(Arrays.asList(0x1307), List.copyOf(node.getElements().get(0x0003).getMeshModels().keySet()));
         assertEquals(0x0002, device.getUnicastAddress());
         assertArrayEquals(network.getNetKeys().get(0).getKey(), device.getNetworkKey());
+    }
+
+    @Test
+    public void cancelWhileTheFirstIsProvisionedStopsAfterIt() throws InterruptedException {
+        final MeshNode first = new MeshNode("00:11:22:33:44:57", "Lamp");
+        final MeshNode second = new MeshNode("00:11:22:33:44:58", "Lamp");
+        final Button start = start(scan(() -> {
+            first.advertise();
+            second.advertise();
+        }));
+        runUntil(() -> first.getNetworkKey() != null);
+        start.performClick();
+        runUntil(() -> start.getText().toString().equals("Start"));
+
+        assertEquals(start.getContext().getString(R.string.mesh_provision_finished), endMessage());
+        assertNull(second.getNetworkKey());
+        assertEquals(1, SingletonMgr.getMeshManagerApi().getMeshNetwork().getNodes().size());
+    }
+
+    @Test
+    public void startWithNoDeviceSelectedSaysSoAndStartsNothing() {
+        final AutoProvisionActivity screen = open(R.id.mesh_menu_auto_provision, AutoProvisionActivity.class);
+        final Button start = screen.findViewById(R.id.mesh_activity_auto_provision_start_btn);
+        start.performClick();
+
+        assertEquals("Please select device.", endMessage());
+        assertEquals("Start", start.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.mesh_activity_auto_provision_log_rv).getVisibility());
     }
 }

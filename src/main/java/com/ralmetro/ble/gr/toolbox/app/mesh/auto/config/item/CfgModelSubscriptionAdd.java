@@ -66,7 +66,7 @@ public class CfgModelSubscriptionAdd extends AbstractCfgForTask implements View.
                         desc.Ox().put(item.getAddress(), 2);
                     })
                     .setListener((pos, item) -> addrHolder.setValue(item.getAddress()))
-                    .setTitle("Select AppKey")
+                    .setTitle("Select Group")
                     .show();
         }
     }
