@@ -53,11 +53,31 @@ public class Group {
         mMeshUuid = meshUuid;
     }
 
+    public int getId() {
+        return mId;
+    }
+
     public String getName() {
         return mName;
     }
 
     public int getAddress() {
         return mGroupAddress;
+    }
+
+    public UUID getGroupAddressLabel() {
+        return mGroupAddressLabel;
+    }
+
+    public int getParentAddress() {
+        return mParentAddress;
+    }
+
+    public UUID getParentAddressLabel() {
+        return mParentAddressLabel;
+    }
+
+    public String getMeshUuid() {
+        return mMeshUuid;
     }
 }

@@ -41,6 +41,8 @@ import no.nordicsemi.android.meshprovisioner.transport.VendorModelMessageStatus;
 import no.nordicsemi.android.meshprovisioner.utils.MeshAddress;
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.transport.ProxyConfigFilterStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ProxyConfigMessage;
 import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
 
 /**
@@ -57,6 +59,8 @@ import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
  * <ul>
  * <li>network PDU (0x00): source address, destination address (2 bytes each, big-endian) and the
  * access payload, the opcode (1, 2 or 3 bytes) followed by the message's parameters;</li>
+ * <li>proxy configuration PDU (0x02): laid out as a network PDU, to the unassigned address, with
+ * a proxy configuration message (a one-byte opcode and its parameters) for the access payload;</li>
  * <li>provisioning PDU (0x03): the provisioning PDU type and its parameters. Provisioning runs
  * Invite, Capabilities, Start, Data and Complete (or Failed); the public key exchange, the
  * confirmation and the random are left out, and the Data PDU carries the network key, key index,
@@ -81,7 +85,9 @@ public class MeshManagerApi {
     private static final int MESH_BEACON_AD_TYPE = 0x2B;
 
     private static final int NETWORK_PDU = 0x00;
+    private static final int PROXY_CONFIGURATION_PDU = 0x02;
     private static final int PROVISIONING_PDU = 0x03;
+    private static final int PROXY_FILTER_STATUS = 0x03;
 
     private static final int PROVISIONING_INVITE = 0x00;
     private static final int PROVISIONING_CAPABILITIES = 0x01;
@@ -242,7 +248,7 @@ public class MeshManagerApi {
         final int opCodeLength = opCode > 0xFFFF ? 3 : opCode > 0xFF ? 2 : 1;
         final byte[] parameters = meshMessage.getParameters();
         final byte[] pdu = new byte[5 + opCodeLength + parameters.length];
-        pdu[0] = NETWORK_PDU;
+        pdu[0] = (byte) (meshMessage instanceof ProxyConfigMessage ? PROXY_CONFIGURATION_PDU : NETWORK_PDU);
         pdu[1] = (byte) (src >> 8);
         pdu[2] = (byte) src;
         pdu[3] = (byte) (dst >> 8);
@@ -267,6 +273,8 @@ public class MeshManagerApi {
             handleProvisioningPdu(pdu);
         } else if ((pdu[0] & 0x3F) == NETWORK_PDU && pdu.length > 5) {
             handleAccessPayload((pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF, Arrays.copyOfRange(pdu, 5, pdu.length));
+        } else if ((pdu[0] & 0x3F) == PROXY_CONFIGURATION_PDU && pdu.length > 5 && pdu[5] == PROXY_FILTER_STATUS) {
+            mMeshStatusCallbacks.onMeshMessageReceived((pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF, new ProxyConfigFilterStatus(Arrays.copyOfRange(pdu, 6, pdu.length)));
         }
     }
 

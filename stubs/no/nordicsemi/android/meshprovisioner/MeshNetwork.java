@@ -12,6 +12,8 @@ import androidx.room.PrimaryKey;
 import java.util.ArrayList;
 import java.util.List;
 
+import no.nordicsemi.android.meshprovisioner.transport.Element;
+import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 
 /**
@@ -242,6 +244,68 @@ public class MeshNetwork {
             return false;
         }
         mMeshNetworkDb.provisionedMeshNodeDao().delete(node);
+        notifyNetworkUpdated();
+        return true;
+    }
+
+    /**
+     * Returns the lowest address of the provisioner's group ranges that no group of the network
+     * uses, or null if there is none.
+     */
+    public Integer nextAvailableGroupAddress(@NonNull final Provisioner provisioner) {
+        for (Range range : provisioner.getAllocatedGroupRanges()) {
+            for (int address = range.getLow(); address <= range.getHigh(); address++) {
+                if (getGroup(address) == null) {
+                    return address;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the group with the address, or null.
+     */
+    public Group getGroup(final int address) {
+        for (Group group : mGroups) {
+            if (group.getAddress() == address) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Stores a new group of the network at the group address (0xC000-0xFEFF). Returns null if the
+     * address is no such address or a group of the network has it already.
+     */
+    public Group addGroup(@NonNull final String name, final int address) {
+        if (address < 0xC000 || address > 0xFEFF || getGroup(address) != null) {
+            return null;
+        }
+        final Group group = new Group(0, name, address, null, 0, null, mMeshUUID);
+        final Group stored = new Group((int) mMeshNetworkDb.groupDao().insert(group), name, address, null, 0, null, mMeshUUID);
+        mGroups.add(stored);
+        notifyNetworkUpdated();
+        return stored;
+    }
+
+    /**
+     * Removes the group from the network and from the database. Returns false, keeping the group,
+     * while a model of a node subscribes to its address.
+     */
+    public boolean removeGroup(@NonNull final Group group) {
+        for (ProvisionedMeshNode node : mNodes) {
+            for (Element element : node.getElements().values()) {
+                for (MeshModel model : element.getMeshModels().values()) {
+                    if (model.getSubscribedAddresses().contains(group.getAddress())) {
+                        return false;
+                    }
+                }
+            }
+        }
+        mGroups.remove(group);
+        mMeshNetworkDb.groupDao().delete(group);
         notifyNetworkUpdated();
         return true;
     }

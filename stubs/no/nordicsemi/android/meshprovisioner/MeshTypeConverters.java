@@ -204,6 +204,11 @@ public class MeshTypeConverters {
     }
 
     @TypeConverter
+    public static String uuidToString(final UUID uuid) {
+        return uuid == null ? null : uuid.toString();
+    }
+
+    @TypeConverter
     public static UUID fromStringToUuid(final String text) {
         return text == null ? null : UUID.fromString(text);
     }

@@ -2,7 +2,17 @@
 package no.nordicsemi.android.meshprovisioner.data;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+
+import no.nordicsemi.android.meshprovisioner.Group;
 
 @Dao
 public interface GroupDao {
+
+    @Insert
+    long insert(final Group group);
+
+    @Delete
+    void delete(final Group group);
 }

@@ -44,16 +44,22 @@ import java.util.UUID;
  * of MeshManagerApi: provisioning, then Composition Data Get, AppKey Add, the model configuration
  * (bindings, publication, subscriptions) and the messages of its Generic OnOff, Generic Level,
  * Light HSL and vendor servers, from the state it keeps. Its vendor model answers opcode 0x01 with
- * opcode 0x02 and the same parameters and takes opcode 0x03 unanswered. Connected as the proxy, it
- * relays the network PDUs the app writes to the other provisioned stand-in nodes of its network they
- * are addressed to, whose answers go back over its link.
+ * opcode 0x02 and the same parameters and takes opcode 0x03 unanswered. A message to a group
+ * address is taken by each of its elements with a model subscribed to the group. Connected as the
+ * proxy, it relays the network PDUs the app writes to the other provisioned stand-in nodes of its
+ * network they are addressed to, whose answers go back over its link, keeps the connection's proxy
+ * filter (set through proxy configuration messages, answered with Filter Status) and sends the app
+ * only what the filter lets through.
  */
 public class MeshNode {
 
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
 
     private static final int NETWORK_PDU = 0x00;
+    private static final int PROXY_CONFIGURATION_PDU = 0x02;
     private static final int PROVISIONING_PDU = 0x03;
+
+    private static final int WHITE_LIST_FILTER = 0x00;
 
     private static final int COMPANY_IDENTIFIER = 0x1234;
 
@@ -94,6 +100,12 @@ public class MeshNode {
     private final Map<Integer, byte[]> mHsl = new HashMap<>();
     private final Map<Integer, byte[]> mVendorMessages = new HashMap<>();
     private int mAnswerAddress;
+    /**
+     * The proxy filter of the app's connection: its type (white list 0x00, black list 0x01) and
+     * its addresses.
+     */
+    private int mFilterType;
+    private final List<Integer> mFilter = new ArrayList<>();
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -147,6 +159,14 @@ public class MeshNode {
      * The publication's Config Model Publication Set parameters from the publish address on
      * (address, key index and credential flag, TTL, period, retransmit), or null.
      */
+    public int getFilterType() {
+        return mFilterType;
+    }
+
+    public List<Integer> getFilter() {
+        return mFilter;
+    }
+
     public byte[] getPublication(final int elementAddress, final int modelId) {
         return mPublications.get(elementAddress + "/" + modelId);
     }
@@ -223,6 +243,8 @@ public class MeshNode {
         mDataOut.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(mDataOut);
         mGatt = gatt;
+        mFilterType = WHITE_LIST_FILTER;
+        mFilter.clear();
         final GattShadow shadow = Shadow.extract(gatt);
         shadow.mNode = this;
         shadow.addDiscoverableService(service);
@@ -235,9 +257,47 @@ public class MeshNode {
         if (pdu[0] == PROVISIONING_PDU) {
             onProvisioningPdu(pdu);
         } else if (pdu[0] == NETWORK_PDU) {
+            // the app's own address passes a white list, and no longer a black list, once it sends
+            final Integer src = (pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF;
+            mFilter.remove(src);
+            if (mFilterType == WHITE_LIST_FILTER) {
+                mFilter.add(src);
+            }
             onNetworkPdu(pdu);
             relay(pdu);
+        } else if (pdu[0] == PROXY_CONFIGURATION_PDU) {
+            onProxyConfiguration(pdu);
         }
+    }
+
+    /**
+     * Set Filter Type, Add Addresses to Filter and Remove Addresses from Filter (addresses
+     * big-endian), each answered with Filter Status: the filter type and the list size.
+     */
+    private void onProxyConfiguration(final byte[] pdu) {
+        final ByteBuffer addresses = ByteBuffer.wrap(pdu, 6, pdu.length - 6);
+        switch (pdu[5]) {
+            case 0x00: // Set Filter Type
+                mFilterType = pdu[6];
+                mFilter.clear();
+                break;
+            case 0x01: // Add Addresses to Filter
+                while (addresses.remaining() >= 2) {
+                    final Integer address = addresses.getShort() & 0xFFFF;
+                    if (!mFilter.contains(address)) {
+                        mFilter.add(address);
+                    }
+                }
+                break;
+            case 0x02: // Remove Addresses from Filter
+                while (addresses.remaining() >= 2) {
+                    mFilter.remove((Integer) (addresses.getShort() & 0xFFFF));
+                }
+                break;
+            default:
+                return;
+        }
+        notify(PROXY_CONFIGURATION_PDU, mUnicastAddress >> 8, mUnicastAddress, 0, 0, 0x03, mFilterType, mFilter.size() >> 8, mFilter.size());
     }
 
     /**
@@ -284,6 +344,18 @@ public class MeshNode {
         final int src = (pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF;
         final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
         if (!isAddressedTo(dst)) {
+            return;
+        }
+        if (dst >= 0xC000) { // a group: each element with a model subscribed to it takes the message
+            for (int element = mUnicastAddress; element < mUnicastAddress + ELEMENTS.length; element++) {
+                final String prefix = element + "/";
+                if (mSubscriptions.entrySet().stream().anyMatch(e -> e.getKey().startsWith(prefix) && e.getValue().contains(dst))) {
+                    final byte[] toElement = pdu.clone();
+                    toElement[3] = (byte) (element >> 8);
+                    toElement[4] = (byte) element;
+                    onNetworkPdu(toElement);
+                }
+            }
             return;
         }
         mAnswerAddress = dst;
@@ -482,6 +554,9 @@ public class MeshNode {
     }
 
     private void send(final int dst, final int opCode, final byte[]... parameters) {
+        if (mLink.mFilter.contains(dst) != (mLink.mFilterType == WHITE_LIST_FILTER)) {
+            return; // the proxy's filter keeps it from the app
+        }
         final ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.writeBytes(new byte[]{NETWORK_PDU, (byte) (mAnswerAddress >> 8), (byte) mAnswerAddress, (byte) (dst >> 8), (byte) dst});
         if (opCode > 0xFFFF) {

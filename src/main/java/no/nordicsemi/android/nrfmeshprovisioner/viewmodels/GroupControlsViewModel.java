@@ -1,6 +1,7 @@
 package no.nordicsemi.android.nrfmeshprovisioner.viewmodels;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
@@ -17,5 +18,13 @@ public class GroupControlsViewModel extends ViewModel {
     GroupControlsViewModel(@NonNull final NrfMeshRepository nrfMeshRepository, @NonNull final ScannerRepository scannerRepository) {
         mNrfMeshRepository = nrfMeshRepository;
         mScannerRepository = scannerRepository;
+    }
+
+    public MeshNetworkLiveData getNetworkLiveData() {
+        return mNrfMeshRepository.getMeshNetworkLiveData();
+    }
+
+    public LiveData<Boolean> isConnectedToProxy() {
+        return mNrfMeshRepository.isConnectedToProxy();
     }
 }

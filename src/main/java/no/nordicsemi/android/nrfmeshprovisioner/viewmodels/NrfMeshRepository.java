@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ralmetro.ble.gr.toolbox.app.mesh.IGattBearer;
 import com.ralmetro.ble.libcomx.event.Event;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import no.nordicsemi.android.meshprovisioner.MeshManagerApi;
@@ -24,6 +25,7 @@ import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.utils.AddressArray;
 import no.nordicsemi.android.nrfmeshprovisioner.ble.BleMeshManager;
 import no.nordicsemi.android.nrfmeshprovisioner.ble.BleMeshManagerCallbacks;
 
@@ -44,6 +46,7 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
     private final MutableLiveData<Element> mSelectedElement = new MutableLiveData<>();
     private final MutableLiveData<MeshModel> mSelectedModel = new MutableLiveData<>();
     private final MutableLiveData<MeshMessage> mMeshMessage = new MutableLiveData<>();
+    private final ArrayList<AddressArray> mProxyFilterAddresses = new ArrayList<>();
 
     private final Event<ConnState> mEvtStateChanged = new Event<>(this, EVT_STATE_CHANGED);
     private volatile ConnState mConnState = ConnState.CONN_STATE_CLOSED;
@@ -102,6 +105,13 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
      */
     LiveData<MeshMessage> getMeshMessage() {
         return mMeshMessage;
+    }
+
+    /**
+     * The addresses of the connected proxy's filter; a new connection starts with none.
+     */
+    ArrayList<AddressArray> getProxyFilterAddresses() {
+        return mProxyFilterAddresses;
     }
 
     private void setConnState(final ConnState state) {
@@ -202,6 +212,7 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
 
     @Override
     public void onDeviceReady(@NonNull final BluetoothDevice device) {
+        mProxyFilterAddresses.clear();
         mIsConnectedToProxy.postValue(true);
         setConnState(ConnState.CONN_STATE_READY);
     }

@@ -4,11 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.utils.AddressArray;
 import no.nordicsemi.android.nrfmeshprovisioner.ble.BleMeshManager;
 
 /**
@@ -51,6 +54,20 @@ public class SharedViewModel extends ViewModel {
 
     public NrfMeshRepository getNrfMeshRepository() {
         return mNrfMeshRepository;
+    }
+
+    /**
+     * The last message a node sent.
+     */
+    public LiveData<MeshMessage> getMeshMessage() {
+        return mNrfMeshRepository.getMeshMessage();
+    }
+
+    /**
+     * The addresses of the connected proxy's filter.
+     */
+    public ArrayList<AddressArray> getProxyFilterAddresses() {
+        return mNrfMeshRepository.getProxyFilterAddresses();
     }
 
     public void disconnect() {

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -54,7 +55,7 @@ public class MeshActivityTest {
     /**
      * Starts the manifest's launcher in the running application.
      */
-    private static MeshActivity launch() {
+    public static MeshActivity launch() {
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -64,11 +65,13 @@ public class MeshActivityTest {
     }
 
     /**
-     * A new process: a new application, created on the same data, then started.
+     * A new process: a new application, created on the same data, then started; SingletonMgr
+     * starts empty, as its static fields would.
      */
-    private static void restartApp() throws Exception {
+    public static void restartApp() throws Exception {
         final Application restarted = Instrumentation.newApplication(MeshApplication.class, RuntimeEnvironment.getApplication().getBaseContext());
         RuntimeEnvironment.application = restarted;
+        ReflectionHelpers.setStaticField(SingletonMgr.class, "appCtx", null);
         restarted.onCreate();
     }
 
@@ -76,7 +79,7 @@ public class MeshActivityTest {
      * Stores a node of the network, as provisioning would, restarts the app on it and gives the
      * stand-in device the network's key and the node's address.
      */
-    private static MeshNode storedNode(final String address, final String name) throws Exception {
+    public static MeshNode storedNode(final String address, final String name) throws Exception {
         final MeshNode device = new MeshNode(address, name);
         final ProvisionedMeshNode node = new ProvisionedMeshNode();
         node.setUuid(UUID.randomUUID().toString());
@@ -101,6 +104,25 @@ public class MeshActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         final DialogFragment scanner = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("mesh_scanner_fragment");
         return ((AlertDialog) scanner.getDialog()).getListView();
+    }
+
+    /**
+     * Presses Connect, picks the stand-in proxy in the scan dialog and lets ReconnectActivity
+     * connect to it and hand its result back.
+     */
+    public static void connect(final MeshActivity activity, final MeshNode proxy) {
+        final ListView list = scanForProxies(activity, proxy);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        final ShadowActivity.IntentForResult reconnect = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ReconnectActivity.class.getName(), reconnect.intent.getComponent().getClassName());
+        final ReconnectActivity connecting = Robolectric.buildActivity(ReconnectActivity.class, reconnect.intent).setup().get();
+        assertEquals(View.VISIBLE, connecting.findViewById(R.id.connectivity_progress_container).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(connecting.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(connecting).getResultCode());
+        shadowOf(activity).receiveResult(reconnect.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).clearNextStartedActivities();
     }
 
     @Test
@@ -133,18 +155,7 @@ public class MeshActivityTest {
     public void aPickedProxyIsConnectedSoANodeTapOpensItsScreenUntilDisconnect() throws Exception {
         final MeshNode proxy = storedNode("00:11:22:33:44:55", "Lamp");
         final MeshActivity activity = launch();
-        final ListView list = scanForProxies(activity, proxy);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-
-        final ShadowActivity.IntentForResult reconnect = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ReconnectActivity.class.getName(), reconnect.intent.getComponent().getClassName());
-        final ReconnectActivity connecting = Robolectric.buildActivity(ReconnectActivity.class, reconnect.intent).setup().get();
-        assertEquals(View.VISIBLE, connecting.findViewById(R.id.connectivity_progress_container).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(connecting.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(connecting).getResultCode());
-        shadowOf(activity).receiveResult(reconnect.intent, Activity.RESULT_OK, null);
-        shadowOf(activity).clearNextStartedActivities();
+        connect(activity, proxy);
 
         final TextView button = activity.findViewById(R.id.profile_connect_button);
         assertEquals(activity.getString(R.string.common_disconnect), button.getText().toString());

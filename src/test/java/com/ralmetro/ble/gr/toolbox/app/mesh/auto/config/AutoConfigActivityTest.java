@@ -38,10 +38,10 @@ import no.nordicsemi.android.meshprovisioner.device.MeshNode;
 @Config(shadows = MeshNode.GattShadow.class)
 public class AutoConfigActivityTest {
 
-    private static final int APP_KEY_ADD = 2;
-    private static final int SELECT_MODEL = 3;
-    private static final int MODEL_APP_BIND = 4;
-    private static final int SUBSCRIPTION_ADD = 5;
+    public static final int APP_KEY_ADD = 2;
+    public static final int SELECT_MODEL = 3;
+    public static final int MODEL_APP_BIND = 4;
+    public static final int SUBSCRIPTION_ADD = 5;
     private static final int PUBLICATION_SET = 6;
 
     /**
@@ -50,7 +50,7 @@ public class AutoConfigActivityTest {
      * subscription to group 0xC000 and the publication to group 0xC001, checks every node and
      * presses Start.
      */
-    private static AutoConfigActivity start(final List<MeshNode> devices, final int... configurations) throws InterruptedException {
+    public static AutoConfigActivity start(final List<MeshNode> devices, final int... configurations) throws InterruptedException {
         provision(devices.toArray(new MeshNode[0]));
         final IGattBearer bearer = SingletonMgr.getGattBear();
         bearer.connect(devices.get(0).getDevice());
@@ -84,7 +84,7 @@ public class AutoConfigActivityTest {
     /**
      * Returns the lines of the progress log once the run has ended.
      */
-    private static List<String> awaitEnd(final AutoConfigActivity screen) throws InterruptedException {
+    public static List<String> awaitEnd(final AutoConfigActivity screen) throws InterruptedException {
         final String finished = screen.getString(R.string.mesh_provision_finished);
         runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && finished.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
