@@ -1,6 +1,7 @@
 package no.nordicsemi.android.nrfmeshprovisioner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -80,5 +81,12 @@ public class ProxyFilterFragmentTest {
         press(screen, R.id.action_disable);
         assertEquals(0x01, proxy.getFilterType());
         assertEquals("Black list, 0 addresses", status(screen));
+    }
+
+    @Test
+    public void withoutAProxyTheScreenSaysSoAndSendsNothing() {
+        final MeshProxySettingActivity screen = openProxy(MeshActivityTest.launch());
+        assertEquals(screen.getString(R.string.mesh_please_connect_proxy), status(screen));
+        assertFalse(screen.findViewById(R.id.action_white_list).isEnabled());
     }
 }
