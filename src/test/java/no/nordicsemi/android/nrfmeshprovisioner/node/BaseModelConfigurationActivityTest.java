@@ -1,0 +1,210 @@
+package no.nordicsemi.android.nrfmeshprovisioner.node;
+
+import static com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivityTest.provision;
+import static com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivityTest.runUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmetro.ble.gr.toolbox.app.mesh.IGattBearer;
+import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
+import com.ralmetro.ble.gr.toolbox.app.mesh.dialog.selector.MeshAppKeySelectorDialog;
+import com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivity;
+import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
+
+import no.nordicsemi.android.meshprovisioner.MeshNetwork;
+import no.nordicsemi.android.meshprovisioner.device.MeshNode;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyAdd;
+import no.nordicsemi.android.meshprovisioner.transport.Element;
+import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
+import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
+import no.nordicsemi.android.nrfmeshprovisioner.viewmodels.NrfMeshRepository;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MeshNode.GattShadow.class)
+public class BaseModelConfigurationActivityTest {
+
+    /**
+     * Provisions the device, connects to it as the proxy, adds the network's application key to it,
+     * taps the node on the main screen, selects the model of the element at the index and opens
+     * the screen, as the node screen's model tap does.
+     */
+    public static <T extends Activity> T openModel(final MeshNode device, final int element, final int modelId, final Class<T> screen) throws Exception {
+        provision(device);
+        final IGattBearer bearer = SingletonMgr.getGattBear();
+        bearer.connect(device.getDevice());
+        runUntil(bearer::isGattBearerValid);
+        final MeshNetwork network = SingletonMgr.getMeshManagerApi().getMeshNetwork();
+        SingletonMgr.getMeshManagerApi().createMeshPdu(device.getUnicastAddress(), new ConfigAppKeyAdd(network.getNetKeys().get(0), network.getAppKeys().get(0)));
+        runUntil(() -> device.getAppKey(0) != null);
+
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        final MeshActivity launcher = Robolectric.buildActivity(MeshActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) launcher.findViewById(R.id.recycler_view_provisioned_nodes)).getChildAt(0).performClick();
+        shadowOf(launcher).getNextStartedActivity();
+
+        final ProvisionedMeshNode node = network.getNode(device.getUnicastAddress());
+        final Element selected = node.getElements().get(device.getUnicastAddress() + element);
+        final NrfMeshRepository repository = (NrfMeshRepository) bearer;
+        final Method setElement = NrfMeshRepository.class.getDeclaredMethod("setSelectedElement", Element.class);
+        final Method setModel = NrfMeshRepository.class.getDeclaredMethod("setSelectedModel", MeshModel.class);
+        setElement.setAccessible(true);
+        setModel.setAccessible(true);
+        setElement.invoke(repository, selected);
+        setModel.invoke(repository, selected.getMeshModels().get(modelId));
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(screen, new Intent(launcher, screen)).setup().visible().get();
+    }
+
+    /**
+     * Binds the network's application key to the screen's model through its app key card.
+     */
+    public static void bindAppKey(final AppCompatActivity screen) {
+        screen.findViewById(R.id.action_bind_app_key).performClick();
+        pickAppKey(screen);
+    }
+
+    private static void pickAppKey(final AppCompatActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        final DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(MeshAppKeySelectorDialog.class.getName());
+        final RecyclerView keys = dialog.requireView().findViewById(R.id.mesh_dialog_key_selector_list);
+        keys.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(final Activity screen, final int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anAppKeyIsBoundToTheModelAndUnbound() throws Exception {
+        final MeshNode device = new MeshNode("00:11:22:33:44:01", "Lamp");
+        final ModelConfigurationActivity screen = openModel(device, 0, 0x0002, ModelConfigurationActivity.class);
+
+        bindAppKey(screen);
+        runUntil(() -> text(screen, R.id.bound_keys).equals("Application Key 1"));
+        assertEquals(Collections.singletonList(0), device.getBoundAppKeys(0x0002, 0x0002));
+
+        screen.findViewById(R.id.bound_keys).performClick();
+        pickAppKey(screen);
+        runUntil(() -> text(screen, R.id.bound_keys).equals(screen.getString(R.string.no_app_keys_bound)));
+        assertEquals(Collections.emptyList(), device.getBoundAppKeys(0x0002, 0x0002));
+    }
+
+    /**
+     * Opens a value dialog of the publication screen by tapping the view, types the value and
+     * presses OK.
+     */
+    private static void enter(final PublicationSettingsActivity screen, final int view, final String value) {
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final AlertDialog dialog = (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().getFragments()
+                .get(screen.getSupportFragmentManager().getFragments().size() - 1)).requireDialog();
+        ((EditText) dialog.findViewById(R.id.text_input)).setText(value);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPublicationIsSetThroughThePublicationScreenAndCleared() throws Exception {
+        final MeshNode device = new MeshNode("00:11:22:33:44:02", "Lamp");
+        final GenericOnOffServerActivity screen = openModel(device, 0, 0x1000, GenericOnOffServerActivity.class);
+        screen.findViewById(R.id.action_set_publication).performClick();
+        final ActivityController<PublicationSettingsActivity> controller = Robolectric.buildActivity(PublicationSettingsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().visible();
+        final PublicationSettingsActivity publication = controller.get();
+
+        publication.findViewById(R.id.publish_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final AlertDialog addressDialog = (AlertDialog) ((DialogFragment) publication.getSupportFragmentManager().getFragments().get(0)).requireDialog();
+        ((Spinner) addressDialog.findViewById(R.id.address_types)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) addressDialog.findViewById(R.id.address_input)).setText("C001");
+        addressDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        publication.findViewById(R.id.publication_ttl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final AlertDialog ttlDialog = (AlertDialog) ((DialogFragment) publication.getSupportFragmentManager().getFragments()
+                .get(publication.getSupportFragmentManager().getFragments().size() - 1)).requireDialog();
+        ttlDialog.findViewById(R.id.chk_default_ttl).performClick();
+        ((EditText) ttlDialog.findViewById(R.id.text_input)).setText("7");
+        ttlDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        enter(publication, R.id.pub_interval, "10");
+        ((android.widget.SeekBar) publication.findViewById(R.id.publish_interval_seek_bar)).setProgress(1);
+        enter(publication, R.id.retransmit_count, "3");
+        enter(publication, R.id.retransmit_interval, "4");
+        publication.findViewById(R.id.fab_apply).performClick();
+        runUntil(publication::isFinishing);
+
+        assertArrayEquals(new byte[]{0x01, (byte) 0xC0, 0x00, 0x00, 7, (1 << 6) | 10, (4 << 3) | 3}, device.getPublication(0x0002, 0x1000));
+        controller.pause().stop().destroy();
+        runUntil(() -> text(screen, R.id.publish_address).equals("0xC001"));
+
+        screen.findViewById(R.id.action_clear_publication).performClick();
+        runUntil(() -> text(screen, R.id.publish_address).equals(screen.getString(R.string.no_publication)));
+        assertNull(device.getPublication(0x0002, 0x1000));
+    }
+
+    @Test
+    public void aSubscriptionIsAddedAndRemoved() throws Exception {
+        final MeshNode device = new MeshNode("00:11:22:33:44:03", "Lamp");
+        final GenericOnOffServerActivity screen = openModel(device, 0, 0x1000, GenericOnOffServerActivity.class);
+
+        screen.findViewById(R.id.action_subscribe_address).performClick();
+        final android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(com.ralmetro.ble.gr.toolbox.app.mesh.R.id.mesh_dialog_hex_input_value_ed)).setText("C002");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> text(screen, R.id.subscribe_addresses).equals("0xC002"));
+        assertEquals(Collections.singletonList(0xC002), device.getSubscriptions(0x0002, 0x1000));
+
+        screen.findViewById(R.id.subscribe_addresses).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final ListView items = ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        runUntil(() -> text(screen, R.id.subscribe_addresses).equals(screen.getString(R.string.no_subscriptions)));
+        assertEquals(Collections.emptyList(), device.getSubscriptions(0x0002, 0x1000));
+    }
+
+    @Test
+    public void theConfigurationClientsControlsAreDisabled() throws Exception {
+        final ConfigurationClientActivity screen = openModel(new MeshNode("00:11:22:33:44:04", "Lamp"), 0, 0x0001, ConfigurationClientActivity.class);
+
+        for (int id : new int[]{R.id.action_bind_app_key, R.id.action_set_publication, R.id.action_clear_publication, R.id.action_subscribe_address, R.id.swipe_refresh}) {
+            assertTrue(!screen.findViewById(id).isEnabled());
+        }
+    }
+}
