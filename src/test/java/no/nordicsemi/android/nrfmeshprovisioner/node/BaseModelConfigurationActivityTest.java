@@ -23,6 +23,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.ralmetro.ble.gr.toolbox.app.mesh.IGattBearer;
 import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
@@ -39,13 +42,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.device.MeshNode;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyAdd;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelPublicationSet;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionAdd;
 import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
@@ -197,6 +204,78 @@ public class BaseModelConfigurationActivityTest {
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         runUntil(() -> text(screen, R.id.subscribe_addresses).equals(screen.getString(R.string.no_subscriptions)));
         assertEquals(Collections.emptyList(), device.getSubscriptions(0x0002, 0x1000));
+    }
+
+    @Test
+    public void aPublicationDialogKeepsAnAddressOfTheWrongTypeOrABadTtlWithItsErrorAndNoneIsSent() throws Exception {
+        final MeshNode device = new MeshNode("00:11:22:33:44:05", "Lamp");
+        final GenericOnOffServerActivity screen = openModel(device, 0, 0x1000, GenericOnOffServerActivity.class);
+        screen.findViewById(R.id.action_set_publication).performClick();
+        final PublicationSettingsActivity publication = Robolectric.buildActivity(PublicationSettingsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+
+        publication.findViewById(R.id.publish_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final DialogFragment addressFragment = (DialogFragment) publication.getSupportFragmentManager().getFragments().get(0);
+        final AlertDialog addressDialog = (AlertDialog) addressFragment.requireDialog();
+        ((Spinner) addressDialog.findViewById(R.id.address_types)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) addressDialog.findViewById(R.id.address_input)).setText("0005");
+        addressDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(publication.getString(R.string.error_invalid_address),
+                ((TextInputLayout) addressDialog.findViewById(R.id.group_address_layout)).getError().toString());
+        assertTrue(addressDialog.isShowing());
+        addressFragment.dismiss();
+
+        publication.findViewById(R.id.publication_ttl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final AlertDialog ttlDialog = (AlertDialog) ((DialogFragment) publication.getSupportFragmentManager().getFragments()
+                .get(publication.getSupportFragmentManager().getFragments().size() - 1)).requireDialog();
+        ttlDialog.findViewById(R.id.chk_default_ttl).performClick();
+        for (String ttl : new String[]{"", "1", "128"}) {
+            ((EditText) ttlDialog.findViewById(R.id.text_input)).setText(ttl);
+            ttlDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(publication.getString(R.string.error_invalid_ttl),
+                    ((TextInputLayout) ttlDialog.findViewById(R.id.text_input_layout)).getError().toString());
+            assertTrue(ttlDialog.isShowing());
+        }
+
+        publication.findViewById(R.id.fab_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(publication.getString(R.string.no_publication), text(publication, R.id.publish_address));
+        assertNull(device.getPublication(0x0002, 0x1000));
+    }
+
+    /**
+     * The node holds a binding, publication and subscription the phone's store has lost; a
+     * refresh reads them back.
+     */
+    @Test
+    public void aRefreshReadsTheBindingsPublicationAndSubscriptionsAgain() throws Exception {
+        final MeshNode device = new MeshNode("00:11:22:33:44:06", "Lamp");
+        final GenericOnOffServerActivity screen = openModel(device, 0, 0x1000, GenericOnOffServerActivity.class);
+        bindAppKey(screen);
+        SingletonMgr.getMeshManagerApi().createMeshPdu(0x0002, new ConfigModelPublicationSet(0x0002, 0xC005, 0, false, 5, 0, 0, 0, 0, 0x1000));
+        SingletonMgr.getMeshManagerApi().createMeshPdu(0x0002, new ConfigModelSubscriptionAdd(0x0002, 0xC006, 0x1000));
+        runUntil(() -> text(screen, R.id.subscribe_addresses).equals("0xC006"));
+        final MeshModel stored = SingletonMgr.getMeshManagerApi().getMeshNetwork().getNode(0x0002).getElements().get(0x0002).getMeshModels().get(0x1000);
+        stored.getBoundAppKeyIndexes().clear();
+        stored.getSubscribedAddresses().clear();
+        stored.setPublicationSettings(null);
+        for (int id : new int[]{R.id.bound_keys, R.id.publish_address, R.id.subscribe_addresses}) {
+            ((TextView) screen.findViewById(id)).setText("");
+        }
+
+        final SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh);
+        final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        runUntil(() -> text(screen, R.id.subscribe_addresses).equals("0xC006") && text(screen, R.id.publish_address).equals("0xC005")
+                && text(screen, R.id.bound_keys).equals("Application Key 1"));
+
+        assertEquals(Collections.singletonList(0), stored.getBoundAppKeyIndexes());
     }
 
     @Test
