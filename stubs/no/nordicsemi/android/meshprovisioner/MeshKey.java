@@ -23,7 +23,7 @@ public abstract class MeshKey {
     private String mName;
 
     @ColumnInfo(name = "key")
-    private final byte[] mKey;
+    private byte[] mKey;
 
     @ColumnInfo(name = "old_key")
     private byte[] mOldKey;
@@ -63,6 +63,10 @@ public abstract class MeshKey {
 
     public byte[] getKey() {
         return mKey;
+    }
+
+    public void setKey(final byte[] key) {
+        mKey = key;
     }
 
     public byte[] getOldKey() {

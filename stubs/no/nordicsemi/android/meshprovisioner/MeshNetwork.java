@@ -9,9 +9,13 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
+import no.nordicsemi.android.meshprovisioner.transport.Element;
+import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 
 /**
@@ -138,6 +142,10 @@ public class MeshNetwork {
         return mAppKeys;
     }
 
+    public List<Provisioner> getProvisioners() {
+        return mProvisioners;
+    }
+
     public List<ProvisionedMeshNode> getNodes() {
         return mNodes;
     }
@@ -240,5 +248,200 @@ public class MeshNetwork {
         }
         mMeshNetworkDb.provisionedMeshNodeDao().delete(node);
         return true;
+    }
+
+    /**
+     * Returns a new network key with a random value at the lowest free key index; it is not part of
+     * the network until added.
+     */
+    public NetworkKey createNetworkKey() {
+        final NetworkKey key = new NetworkKey(nextKeyIndex(mNetKeys), randomKey());
+        key.setName("Network Key " + (key.getKeyIndex() + 1));
+        return key;
+    }
+
+    public void addNetKey(@NonNull final NetworkKey key) {
+        key.setMeshUuid(mMeshUUID);
+        key.setTimestamp(System.currentTimeMillis());
+        mMeshNetworkDb.networkKeyDao().insert(key);
+        for (NetworkKey stored : mMeshNetworkDb.networkKeysDao().loadNetworkKeys(mMeshUUID)) {
+            if (stored.getKeyIndex() == key.getKeyIndex()) {
+                key.setId(stored.getId());
+            }
+        }
+        mNetKeys.add(key);
+    }
+
+    /**
+     * Stores a network key of this network after its name or value has changed.
+     */
+    public void updateNetKey(@NonNull final NetworkKey key) {
+        key.setTimestamp(System.currentTimeMillis());
+        mMeshNetworkDb.networkKeyDao().update(key);
+    }
+
+    /**
+     * Removes the network key unless a node holds it or an application key is bound to it; returns
+     * whether it was removed.
+     */
+    public boolean removeNetKey(@NonNull final NetworkKey key) {
+        for (ApplicationKey appKey : mAppKeys) {
+            if (appKey.getBoundNetKeyIndex() == key.getKeyIndex()) {
+                return false;
+            }
+        }
+        for (ProvisionedMeshNode node : mNodes) {
+            if (holds(node.getAddedNetKeys(), key.getKeyIndex())) {
+                return false;
+            }
+        }
+        mNetKeys.remove(key);
+        mMeshNetworkDb.networkKeyDao().delete(key);
+        return true;
+    }
+
+    /**
+     * Returns a new application key with a random value at the lowest free key index, bound to the
+     * first network key; it is not part of the network until added.
+     */
+    public ApplicationKey createAppKey() {
+        final ApplicationKey key = new ApplicationKey(nextKeyIndex(mAppKeys), randomKey());
+        key.setName("Application Key " + (key.getKeyIndex() + 1));
+        key.setBoundNetKeyIndex(mNetKeys.get(0).getKeyIndex());
+        return key;
+    }
+
+    public void addAppKey(@NonNull final ApplicationKey key) {
+        key.setMeshUuid(mMeshUUID);
+        key.setId((int) mMeshNetworkDb.applicationKeyDao().insert(key));
+        mAppKeys.add(key);
+    }
+
+    /**
+     * Stores an application key of this network after its name, value or bound key has changed.
+     */
+    public void updateAppKey(@NonNull final ApplicationKey key) {
+        mMeshNetworkDb.applicationKeyDao().insert(key);
+    }
+
+    /**
+     * Removes the application key unless a node holds it or one of its models is bound to it;
+     * returns whether it was removed.
+     */
+    public boolean removeAppKey(@NonNull final ApplicationKey key) {
+        for (ProvisionedMeshNode node : mNodes) {
+            if (holds(node.getAddedAppKeys(), key.getKeyIndex())) {
+                return false;
+            }
+            for (Element element : node.getElements().values()) {
+                for (MeshModel model : element.getMeshModels().values()) {
+                    if (model.getBoundAppKeyIndexes().contains(key.getKeyIndex())) {
+                        return false;
+                    }
+                }
+            }
+        }
+        mAppKeys.remove(key);
+        mMeshNetworkDb.applicationKeyDao().delete(key);
+        return true;
+    }
+
+    private static boolean holds(final List<NodeKey> nodeKeys, final int keyIndex) {
+        for (NodeKey nodeKey : nodeKeys) {
+            if (nodeKey.getIndex() == keyIndex) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int nextKeyIndex(final List<? extends MeshKey> keys) {
+        int index = 0;
+        for (MeshKey key : keys) {
+            index = Math.max(index, key.getKeyIndex() + 1);
+        }
+        return index;
+    }
+
+    private static byte[] randomKey() {
+        final byte[] key = new byte[16];
+        new SecureRandom().nextBytes(key);
+        return key;
+    }
+
+    /**
+     * Returns a new provisioner of this network without ranges or address; it is not part of the
+     * network until added.
+     */
+    public Provisioner createProvisioner(@NonNull final String name) {
+        final Provisioner provisioner = new Provisioner(UUID.randomUUID().toString(),
+                new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), mMeshUUID);
+        provisioner.setProvisionerName(name);
+        provisioner.setGlobalTtl(5);
+        return provisioner;
+    }
+
+    public void addProvisioner(@NonNull final Provisioner provisioner) {
+        mMeshNetworkDb.provisionerDao().insert(provisioner);
+        mProvisioners.add(provisioner);
+    }
+
+    /**
+     * Stores a provisioner of this network after a change; one not yet added stays unstored.
+     */
+    public void updateProvisioner(@NonNull final Provisioner provisioner) {
+        if (mProvisioners.contains(provisioner)) {
+            mMeshNetworkDb.provisionerDao().insert(provisioner);
+        }
+    }
+
+    /**
+     * Whether one of the provisioner's ranges overlaps a range of the same kind another provisioner
+     * of this network holds.
+     */
+    public boolean hasOverlappingRanges(@NonNull final Provisioner provisioner) {
+        for (int kind = 0; kind < 3; kind++) {
+            for (Range range : ranges(provisioner, kind)) {
+                for (Provisioner other : mProvisioners) {
+                    if (other != provisioner) {
+                        for (Range otherRange : ranges(other, kind)) {
+                            if (range.overlaps(otherRange)) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Takes out of the provisioner's ranges every part that a range of the same kind of another
+     * provisioner holds, and stores it.
+     */
+    public void resolveOverlappingRanges(@NonNull final Provisioner provisioner) {
+        for (int kind = 0; kind < 3; kind++) {
+            List<Range> ranges = new ArrayList<>(ranges(provisioner, kind));
+            for (Provisioner other : mProvisioners) {
+                if (other != provisioner) {
+                    for (Range otherRange : ranges(other, kind)) {
+                        final List<Range> remaining = new ArrayList<>();
+                        for (Range range : ranges) {
+                            remaining.addAll(range.minus(otherRange));
+                        }
+                        ranges = remaining;
+                    }
+                }
+            }
+            ranges(provisioner, kind).clear();
+            ranges(provisioner, kind).addAll(ranges);
+        }
+        updateProvisioner(provisioner);
+    }
+
+    private static List<Range> ranges(final Provisioner provisioner, final int kind) {
+        return kind == 0 ? provisioner.getAllocatedUnicastRanges()
+                : kind == 1 ? provisioner.getAllocatedGroupRanges() : provisioner.getAllocatedSceneRanges();
     }
 }

@@ -8,6 +8,7 @@ import androidx.room.ForeignKey;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,9 +65,9 @@ public class Provisioner {
                        @NonNull final List<Range> allocatedSceneRanges,
                        @NonNull final String meshUuid) {
         mProvisionerUuid = provisionerUuid;
-        mAllocatedUnicastRanges = allocatedUnicastRanges;
-        mAllocatedGroupRanges = allocatedGroupRanges;
-        mAllocatedSceneRanges = allocatedSceneRanges;
+        mAllocatedUnicastRanges = new ArrayList<>(allocatedUnicastRanges);
+        mAllocatedGroupRanges = new ArrayList<>(allocatedGroupRanges);
+        mAllocatedSceneRanges = new ArrayList<>(allocatedSceneRanges);
         mMeshUuid = meshUuid;
     }
 

@@ -2,6 +2,7 @@
 package no.nordicsemi.android.meshprovisioner.data;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 
@@ -11,5 +12,8 @@ import no.nordicsemi.android.meshprovisioner.ApplicationKey;
 public interface ApplicationKeyDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(final ApplicationKey applicationKey);
+    long insert(final ApplicationKey applicationKey);
+
+    @Delete
+    void delete(final ApplicationKey applicationKey);
 }

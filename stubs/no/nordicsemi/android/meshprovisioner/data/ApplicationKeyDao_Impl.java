@@ -1,6 +1,7 @@
 // Replacement for the mesh library no.nordicsemi.android.meshprovisioner, which is not served.
 package no.nordicsemi.android.meshprovisioner.data;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -12,6 +13,8 @@ public final class ApplicationKeyDao_Impl implements ApplicationKeyDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ApplicationKey> __insertionAdapterOfApplicationKey;
+
+  private final EntityDeletionOrUpdateAdapter<ApplicationKey> __deletionAdapterOfApplicationKey;
 
   public ApplicationKeyDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -48,14 +51,38 @@ public final class ApplicationKeyDao_Impl implements ApplicationKeyDao {
         stmt.bindLong(7, value.getBoundNetKeyIndex());
       }
     };
+    this.__deletionAdapterOfApplicationKey = new EntityDeletionOrUpdateAdapter<ApplicationKey>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `application_key` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ApplicationKey value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
   }
 
   @Override
-  public void insert(final ApplicationKey applicationKey) {
+  public long insert(final ApplicationKey applicationKey) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfApplicationKey.insert(applicationKey);
+      long _result = __insertionAdapterOfApplicationKey.insertAndReturnId(applicationKey);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final ApplicationKey applicationKey) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfApplicationKey.handle(applicationKey);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

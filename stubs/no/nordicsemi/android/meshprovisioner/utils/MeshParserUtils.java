@@ -27,6 +27,17 @@ public final class MeshParserUtils {
     }
 
     /**
+     * The bytes of a hex string without separators, two digits a byte.
+     */
+    public static byte[] toByteArray(final String hex) {
+        final byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    /**
      * SIG model identifiers are 16 bits; vendor model identifiers carry the company identifier in
      * the upper 16 bits.
      */

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
+import no.nordicsemi.android.meshprovisioner.MeshNetwork;
+import no.nordicsemi.android.meshprovisioner.NetworkKey;
+
 /**
  * View model of the screen that adds a network key.
  */
@@ -12,8 +15,38 @@ public class AddNetKeyViewModel extends ViewModel {
 
     private final NrfMeshRepository mNrfMeshRepository;
 
+    private final NetworkKey mNetKey;
+
     @Inject
     AddNetKeyViewModel(@NonNull final NrfMeshRepository nrfMeshRepository) {
         mNrfMeshRepository = nrfMeshRepository;
+        mNetKey = getNetwork().createNetworkKey();
+    }
+
+    public MeshNetworkLiveData getNetworkLiveData() {
+        return mNrfMeshRepository.getMeshNetworkLiveData();
+    }
+
+    private MeshNetwork getNetwork() {
+        return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
+    }
+
+    /**
+     * Lets the observers of the network see a change.
+     */
+    private void networkChanged() {
+        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
+    }
+
+    /**
+     * The new key, not yet part of the network.
+     */
+    public NetworkKey getNetKey() {
+        return mNetKey;
+    }
+
+    public void addNetKey() {
+        getNetwork().addNetKey(mNetKey);
+        networkChanged();
     }
 }

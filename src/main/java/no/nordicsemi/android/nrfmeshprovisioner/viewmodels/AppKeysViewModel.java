@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
+import no.nordicsemi.android.meshprovisioner.MeshNetwork;
+import no.nordicsemi.android.meshprovisioner.ApplicationKey;
+
 /**
  * View model of the list of the application keys.
  */
@@ -15,5 +18,32 @@ public class AppKeysViewModel extends ViewModel {
     @Inject
     AppKeysViewModel(@NonNull final NrfMeshRepository nrfMeshRepository) {
         mNrfMeshRepository = nrfMeshRepository;
+    }
+
+    public MeshNetworkLiveData getNetworkLiveData() {
+        return mNrfMeshRepository.getMeshNetworkLiveData();
+    }
+
+    private MeshNetwork getNetwork() {
+        return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
+    }
+
+    /**
+     * Lets the observers of the network see a change.
+     */
+    private void networkChanged() {
+        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
+    }
+
+    /**
+     * Removes the key unless a node holds it or a model is bound to it; returns whether it was
+     * removed.
+     */
+    public boolean removeKey(@NonNull final ApplicationKey key) {
+        if (!getNetwork().removeAppKey(key)) {
+            return false;
+        }
+        networkChanged();
+        return true;
     }
 }

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
+import no.nordicsemi.android.meshprovisioner.MeshNetwork;
+import no.nordicsemi.android.meshprovisioner.ApplicationKey;
+
 /**
  * View model of the screen that edits an application key.
  */
@@ -15,5 +18,44 @@ public class EditAppKeyViewModel extends ViewModel {
     @Inject
     EditAppKeyViewModel(@NonNull final NrfMeshRepository nrfMeshRepository) {
         mNrfMeshRepository = nrfMeshRepository;
+    }
+
+    public MeshNetworkLiveData getNetworkLiveData() {
+        return mNrfMeshRepository.getMeshNetworkLiveData();
+    }
+
+    private MeshNetwork getNetwork() {
+        return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
+    }
+
+    /**
+     * Lets the observers of the network see a change.
+     */
+    private void networkChanged() {
+        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
+    }
+
+    public void setName(@NonNull final ApplicationKey key, @NonNull final String name) {
+        key.setName(name);
+        update(key);
+    }
+
+    /**
+     * Gives the key a new value; the value it had is kept as its old key.
+     */
+    public void setKey(@NonNull final ApplicationKey key, @NonNull final byte[] value) {
+        key.setOldKey(key.getKey());
+        key.setKey(value);
+        update(key);
+    }
+
+    public void setBoundNetKeyIndex(@NonNull final ApplicationKey key, final int netKeyIndex) {
+        key.setBoundNetKeyIndex(netKeyIndex);
+        update(key);
+    }
+
+    private void update(final ApplicationKey key) {
+        getNetwork().updateAppKey(key);
+        networkChanged();
     }
 }

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
+import no.nordicsemi.android.meshprovisioner.MeshNetwork;
+import no.nordicsemi.android.meshprovisioner.NetworkKey;
+
 /**
  * View model of the list of the network keys.
  */
@@ -15,5 +18,31 @@ public class NetKeysViewModel extends ViewModel {
     @Inject
     NetKeysViewModel(@NonNull final NrfMeshRepository nrfMeshRepository) {
         mNrfMeshRepository = nrfMeshRepository;
+    }
+
+    public MeshNetworkLiveData getNetworkLiveData() {
+        return mNrfMeshRepository.getMeshNetworkLiveData();
+    }
+
+    private MeshNetwork getNetwork() {
+        return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
+    }
+
+    /**
+     * Lets the observers of the network see a change.
+     */
+    private void networkChanged() {
+        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
+    }
+
+    /**
+     * Removes the key unless a node or an application key uses it; returns whether it was removed.
+     */
+    public boolean removeKey(@NonNull final NetworkKey key) {
+        if (!getNetwork().removeNetKey(key)) {
+            return false;
+        }
+        networkChanged();
+        return true;
     }
 }

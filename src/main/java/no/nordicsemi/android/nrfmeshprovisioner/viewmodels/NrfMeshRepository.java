@@ -16,6 +16,7 @@ import no.nordicsemi.android.meshprovisioner.MeshManagerApi;
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.MeshProvisioningStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks;
+import no.nordicsemi.android.meshprovisioner.Provisioner;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.ProvisioningState;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
 import no.nordicsemi.android.meshprovisioner.transport.ControlMessage;
@@ -43,6 +44,7 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     private final MutableLiveData<Element> mSelectedElement = new MutableLiveData<>();
     private final MutableLiveData<MeshModel> mSelectedModel = new MutableLiveData<>();
     private final MutableLiveData<MeshMessage> mMeshMessage = new MutableLiveData<>();
+    private Provisioner mSelectedProvisioner;
 
     private final Event<ConnState> mEvtStateChanged = new Event<>(this, EVT_STATE_CHANGED);
     private volatile ConnState mConnState = ConnState.CONN_STATE_CLOSED;
@@ -78,6 +80,17 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
 
     LiveData<ProvisionedMeshNode> getSelectedMeshNode() {
         return mSelectedMeshNode;
+    }
+
+    /**
+     * Selects the provisioner that the provisioner screens work on.
+     */
+    void setSelectedProvisioner(final Provisioner provisioner) {
+        mSelectedProvisioner = provisioner;
+    }
+
+    Provisioner getSelectedProvisioner() {
+        return mSelectedProvisioner;
     }
 
     LiveData<Element> getSelectedElement() {

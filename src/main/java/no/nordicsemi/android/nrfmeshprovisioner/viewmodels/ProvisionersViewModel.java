@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
+import no.nordicsemi.android.meshprovisioner.MeshNetwork;
+import no.nordicsemi.android.meshprovisioner.Provisioner;
+
 /**
  * View model of the list of the network's provisioners.
  */
@@ -15,5 +18,27 @@ public class ProvisionersViewModel extends ViewModel {
     @Inject
     ProvisionersViewModel(@NonNull final NrfMeshRepository nrfMeshRepository) {
         mNrfMeshRepository = nrfMeshRepository;
+    }
+
+    public MeshNetworkLiveData getNetworkLiveData() {
+        return mNrfMeshRepository.getMeshNetworkLiveData();
+    }
+
+    private MeshNetwork getNetwork() {
+        return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
+    }
+
+    /**
+     * Lets the observers of the network see a change.
+     */
+    private void networkChanged() {
+        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
+    }
+
+    /**
+     * Selects the provisioner the edit screen works on.
+     */
+    public void setSelectedProvisioner(@NonNull final Provisioner provisioner) {
+        mNrfMeshRepository.setSelectedProvisioner(provisioner);
     }
 }
