@@ -137,10 +137,9 @@ public class NetKeysActivityTest {
         assertEquals("00112233445566778899AABBCCDDEEFF", MeshParserUtils.bytesToHex(stored.getKey(), false));
         assertArrayEquals(oldKey, stored.getOldKey());
 
-        final NetKeysActivity keysAgain = openFromSettings(R.id.net_keys, NetKeysActivity.class);
-        keysAgain.mSwipeToDelete.onSwiped(keysAgain.netKeysRecyclerView.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        keys.mSwipeToDelete.onSwiped(keys.netKeysRecyclerView.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, keysAgain.netKeysRecyclerView.getAdapter().getItemCount());
+        assertEquals(0, keys.netKeysRecyclerView.getAdapter().getItemCount());
         assertEquals(1, stored().getNetKeys().size());
     }
 
