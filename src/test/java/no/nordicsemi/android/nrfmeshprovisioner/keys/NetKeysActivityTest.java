@@ -66,9 +66,13 @@ public class NetKeysActivityTest {
      */
     public static DialogFragment confirm(final FragmentActivity activity, final int view, final String... texts) {
         activity.findViewById(view).performClick();
+        return enter(shownDialog(activity), texts);
+    }
+
+    public static DialogFragment shownDialog(final FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         final List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return enter((DialogFragment) fragments.get(fragments.size() - 1), texts);
+        return (DialogFragment) fragments.get(fragments.size() - 1);
     }
 
     public static DialogFragment enter(final DialogFragment dialog, final String... texts) {
