@@ -23,10 +23,6 @@ public class AddNetKeyViewModel extends ViewModel {
         mNetKey = getNetwork().createNetworkKey();
     }
 
-    public MeshNetworkLiveData getNetworkLiveData() {
-        return mNrfMeshRepository.getMeshNetworkLiveData();
-    }
-
     private MeshNetwork getNetwork() {
         return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
     }

@@ -14,7 +14,7 @@ import no.nordicsemi.android.meshprovisioner.Range;
  */
 public class EditProvisionerViewModel extends ViewModel {
 
-    final NrfMeshRepository mNrfMeshRepository;
+    private final NrfMeshRepository mNrfMeshRepository;
 
     @Inject
     EditProvisionerViewModel(@NonNull final NrfMeshRepository nrfMeshRepository) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
-import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.Provisioner;
 
 /**
@@ -22,17 +21,6 @@ public class ProvisionersViewModel extends ViewModel {
 
     public MeshNetworkLiveData getNetworkLiveData() {
         return mNrfMeshRepository.getMeshNetworkLiveData();
-    }
-
-    private MeshNetwork getNetwork() {
-        return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
-    }
-
-    /**
-     * Lets the observers of the network see a change.
-     */
-    private void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
     }
 
     /**
