@@ -70,6 +70,9 @@ public class MeshNetwork {
     @Ignore
     MeshNetworkDb mMeshNetworkDb;
 
+    @Ignore
+    MeshManagerCallbacks mCallbacks;
+
     /**
      * The address the next provisioned node gets.
      */
@@ -247,6 +250,7 @@ public class MeshNetwork {
             return false;
         }
         mMeshNetworkDb.provisionedMeshNodeDao().delete(node);
+        notifyNetworkUpdated();
         return true;
     }
 
@@ -270,6 +274,7 @@ public class MeshNetwork {
             }
         }
         mNetKeys.add(key);
+        notifyNetworkUpdated();
     }
 
     /**
@@ -278,6 +283,7 @@ public class MeshNetwork {
     public void updateNetKey(@NonNull final NetworkKey key) {
         key.setTimestamp(System.currentTimeMillis());
         mMeshNetworkDb.networkKeyDao().update(key);
+        notifyNetworkUpdated();
     }
 
     /**
@@ -297,6 +303,7 @@ public class MeshNetwork {
         }
         mNetKeys.remove(key);
         mMeshNetworkDb.networkKeyDao().delete(key);
+        notifyNetworkUpdated();
         return true;
     }
 
@@ -315,6 +322,7 @@ public class MeshNetwork {
         key.setMeshUuid(mMeshUUID);
         key.setId((int) mMeshNetworkDb.applicationKeyDao().insert(key));
         mAppKeys.add(key);
+        notifyNetworkUpdated();
     }
 
     /**
@@ -322,6 +330,7 @@ public class MeshNetwork {
      */
     public void updateAppKey(@NonNull final ApplicationKey key) {
         mMeshNetworkDb.applicationKeyDao().insert(key);
+        notifyNetworkUpdated();
     }
 
     /**
@@ -343,6 +352,7 @@ public class MeshNetwork {
         }
         mAppKeys.remove(key);
         mMeshNetworkDb.applicationKeyDao().delete(key);
+        notifyNetworkUpdated();
         return true;
     }
 
@@ -384,15 +394,18 @@ public class MeshNetwork {
     public void addProvisioner(@NonNull final Provisioner provisioner) {
         mMeshNetworkDb.provisionerDao().insert(provisioner);
         mProvisioners.add(provisioner);
+        notifyNetworkUpdated();
     }
 
     /**
-     * Stores a provisioner of this network after a change; one not yet added stays unstored.
+     * Stores a provisioner of this network after a change; one not yet added stays unstored. Either
+     * way the change is reported.
      */
     public void updateProvisioner(@NonNull final Provisioner provisioner) {
         if (mProvisioners.contains(provisioner)) {
             mMeshNetworkDb.provisionerDao().insert(provisioner);
         }
+        notifyNetworkUpdated();
     }
 
     /**
@@ -443,5 +456,11 @@ public class MeshNetwork {
     private static List<Range> ranges(final Provisioner provisioner, final int kind) {
         return kind == 0 ? provisioner.getAllocatedUnicastRanges()
                 : kind == 1 ? provisioner.getAllocatedGroupRanges() : provisioner.getAllocatedSceneRanges();
+    }
+
+    void notifyNetworkUpdated() {
+        if (mCallbacks != null) {
+            mCallbacks.onNetworkUpdated(this);
+        }
     }
 }

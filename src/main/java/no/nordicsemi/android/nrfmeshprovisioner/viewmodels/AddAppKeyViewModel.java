@@ -32,13 +32,6 @@ public class AddAppKeyViewModel extends ViewModel {
     }
 
     /**
-     * Lets the observers of the network see a change.
-     */
-    private void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
-    }
-
-    /**
      * The new key, not yet part of the network.
      */
     public ApplicationKey getAppKey() {
@@ -47,6 +40,5 @@ public class AddAppKeyViewModel extends ViewModel {
 
     public void addAppKey() {
         getNetwork().addAppKey(mAppKey);
-        networkChanged();
     }
 }

@@ -28,13 +28,6 @@ public class AddNetKeyViewModel extends ViewModel {
     }
 
     /**
-     * Lets the observers of the network see a change.
-     */
-    private void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
-    }
-
-    /**
      * The new key, not yet part of the network.
      */
     public NetworkKey getNetKey() {
@@ -43,6 +36,5 @@ public class AddNetKeyViewModel extends ViewModel {
 
     public void addNetKey() {
         getNetwork().addNetKey(mNetKey);
-        networkChanged();
     }
 }

@@ -18,6 +18,5 @@ public class AddProvisionerViewModel extends EditProvisionerViewModel {
 
     public void addProvisioner() {
         getNetwork().addProvisioner(getProvisioner());
-        networkChanged();
     }
 }

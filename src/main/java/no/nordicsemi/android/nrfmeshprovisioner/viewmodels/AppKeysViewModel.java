@@ -29,21 +29,10 @@ public class AppKeysViewModel extends ViewModel {
     }
 
     /**
-     * Lets the observers of the network see a change.
-     */
-    private void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
-    }
-
-    /**
      * Removes the key unless a node holds it or a model is bound to it; returns whether it was
      * removed.
      */
     public boolean removeKey(@NonNull final ApplicationKey key) {
-        if (!getNetwork().removeAppKey(key)) {
-            return false;
-        }
-        networkChanged();
-        return true;
+        return getNetwork().removeAppKey(key);
     }
 }

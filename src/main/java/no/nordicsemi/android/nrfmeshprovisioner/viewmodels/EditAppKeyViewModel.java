@@ -28,16 +28,9 @@ public class EditAppKeyViewModel extends ViewModel {
         return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
     }
 
-    /**
-     * Lets the observers of the network see a change.
-     */
-    private void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
-    }
-
     public void setName(@NonNull final ApplicationKey key, @NonNull final String name) {
         key.setName(name);
-        update(key);
+        getNetwork().updateAppKey(key);
     }
 
     /**
@@ -46,16 +39,11 @@ public class EditAppKeyViewModel extends ViewModel {
     public void setKey(@NonNull final ApplicationKey key, @NonNull final byte[] value) {
         key.setOldKey(key.getKey());
         key.setKey(value);
-        update(key);
+        getNetwork().updateAppKey(key);
     }
 
     public void setBoundNetKeyIndex(@NonNull final ApplicationKey key, final int netKeyIndex) {
         key.setBoundNetKeyIndex(netKeyIndex);
-        update(key);
-    }
-
-    private void update(final ApplicationKey key) {
         getNetwork().updateAppKey(key);
-        networkChanged();
     }
 }

@@ -28,17 +28,9 @@ public class EditNetKeyViewModel extends ViewModel {
         return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
     }
 
-    /**
-     * Lets the observers of the network see a change.
-     */
-    private void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
-    }
-
     public void setName(@NonNull final NetworkKey key, @NonNull final String name) {
         key.setName(name);
         getNetwork().updateNetKey(key);
-        networkChanged();
     }
 
     /**
@@ -48,6 +40,5 @@ public class EditNetKeyViewModel extends ViewModel {
         key.setOldKey(key.getKey());
         key.setKey(value);
         getNetwork().updateNetKey(key);
-        networkChanged();
     }
 }

@@ -29,13 +29,6 @@ public class EditProvisionerViewModel extends ViewModel {
         return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
     }
 
-    /**
-     * Lets the observers of the network see a change.
-     */
-    void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
-    }
-
     public Provisioner getProvisioner() {
         return mNrfMeshRepository.getSelectedProvisioner();
     }
@@ -67,6 +60,5 @@ public class EditProvisionerViewModel extends ViewModel {
 
     private void update() {
         getNetwork().updateProvisioner(getProvisioner());
-        networkChanged();
     }
 }

@@ -29,20 +29,9 @@ public class NetKeysViewModel extends ViewModel {
     }
 
     /**
-     * Lets the observers of the network see a change.
-     */
-    private void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
-    }
-
-    /**
      * Removes the key unless a node or an application key uses it; returns whether it was removed.
      */
     public boolean removeKey(@NonNull final NetworkKey key) {
-        if (!getNetwork().removeNetKey(key)) {
-            return false;
-        }
-        networkChanged();
-        return true;
+        return getNetwork().removeNetKey(key);
     }
 }

@@ -31,13 +31,6 @@ public class RangesViewModel extends ViewModel {
         return mNrfMeshRepository.getMeshNetworkLiveData().getMeshNetwork();
     }
 
-    /**
-     * Lets the observers of the network see a change.
-     */
-    private void networkChanged() {
-        mNrfMeshRepository.getMeshNetworkLiveData().loadNetworkInformation(getNetwork());
-    }
-
     public Provisioner getProvisioner() {
         return mNrfMeshRepository.getSelectedProvisioner();
     }
@@ -53,7 +46,6 @@ public class RangesViewModel extends ViewModel {
             ranges.set(index, range);
         }
         getNetwork().updateProvisioner(getProvisioner());
-        networkChanged();
     }
 
     public boolean hasOverlappingRanges() {
@@ -62,6 +54,5 @@ public class RangesViewModel extends ViewModel {
 
     public void resolveOverlappingRanges() {
         getNetwork().resolveOverlappingRanges(getProvisioner());
-        networkChanged();
     }
 }
