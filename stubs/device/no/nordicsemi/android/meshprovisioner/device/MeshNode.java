@@ -85,12 +85,8 @@ public class MeshNode {
     private int mUnicastAddress;
     private final Map<Integer, byte[]> mAppKeys = new HashMap<>();
     private final Map<String, List<Integer>> mBoundAppKeys = new HashMap<>();
-    private final Map<String, List<Integer>> mSubscriptions = new HashMap<>();
-    /**
-     * Each model's publication: publish address, AppKey index and credential flag, TTL, period
-     * and retransmission, as Model Publication Set carries them.
-     */
     private final Map<String, byte[]> mPublications = new HashMap<>();
+    private final Map<String, List<Integer>> mSubscriptions = new HashMap<>();
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -124,11 +120,11 @@ public class MeshNode {
     }
 
     /**
-     * The model's publish address, 0x0000 (unassigned) while it has no publication.
+     * The publication's Config Model Publication Set parameters from the publish address on
+     * (address, key index and credential flag, TTL, period, retransmit), or null.
      */
-    public int getPublishAddress(final int elementAddress, final int modelId) {
-        final byte[] publication = mPublications.getOrDefault(elementAddress + "/" + modelId, new byte[2]);
-        return (publication[0] & 0xFF) | (publication[1] & 0xFF) << 8;
+    public byte[] getPublication(final int elementAddress, final int modelId) {
+        return mPublications.get(elementAddress + "/" + modelId);
     }
 
     /**
@@ -304,61 +300,50 @@ public class MeshNode {
         return 0x00;
     }
 
-    /**
-     * Element address, address, then the model identifier.
-     */
     private int modelSubscriptionAdd(final byte[] parameters) {
         final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
-        final int elementAddress = in.getShort() & 0xFFFF;
-        final int address = in.getShort() & 0xFFFF;
-        final int modelId = modelId(in);
-        final int status = modelStatus(elementAddress, modelId);
-        if (status == 0x00) {
-            final List<Integer> addresses = mSubscriptions.computeIfAbsent(elementAddress + "/" + modelId, k -> new ArrayList<>());
-            if (!addresses.contains(address)) {
-                addresses.add(address);
-            }
+        final int status = modelStatus(parameters, 4);
+        final Integer address = in.getShort(2) & 0xFFFF;
+        if (status == 0) {
+            final List<Integer> subscriptions = mSubscriptions.computeIfAbsent((in.getShort(0) & 0xFFFF) + "/" + modelId(in, 4), k -> new ArrayList<>());
+            subscriptions.remove(address);
+            subscriptions.add(address);
+        }
+        return status;
+    }
+
+    private int modelPublicationSet(final byte[] parameters) {
+        final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
+        final int status = modelStatus(parameters, 9);
+        if (status == 0 && !mAppKeys.containsKey(in.getShort(4) & 0x0FFF)) {
+            return 0x03; // Invalid AppKey Index
+        }
+        if (status == 0) {
+            mPublications.put((in.getShort(0) & 0xFFFF) + "/" + modelId(in, 9), Arrays.copyOfRange(parameters, 2, 9));
         }
         return status;
     }
 
     /**
-     * Element address, the 7 bytes of the publication, then the model identifier.
+     * The model identifier at the offset: 2 bytes for a SIG model, 4 for a vendor model.
      */
-    private int modelPublicationSet(final byte[] parameters) {
+    private static int modelId(final ByteBuffer in, final int offset) {
+        final int first = in.getShort(offset) & 0xFFFF;
+        return in.limit() >= offset + 4 ? first << 16 | in.getShort(offset + 2) & 0xFFFF : first;
+    }
+
+    /**
+     * Invalid Address or Invalid Model for a configuration message whose element address leads
+     * the parameters and whose model identifier is at the offset, else Success.
+     */
+    private int modelStatus(final byte[] parameters, final int offset) {
         final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
-        final int elementAddress = in.getShort() & 0xFFFF;
-        final int appKeyIndex = in.getShort(4) & 0x0FFF;
-        final int modelId = modelId(in.position(9));
-        final int status = modelStatus(elementAddress, modelId);
-        if (status != 0x00) {
-            return status;
-        }
-        if (!mAppKeys.containsKey(appKeyIndex)) {
-            return 0x03; // Invalid AppKey Index
-        }
-        mPublications.put(elementAddress + "/" + modelId, Arrays.copyOfRange(parameters, 2, 9));
-        return 0x00;
-    }
-
-    /**
-     * Invalid Address unless the element is one of this node's, Invalid Model unless it holds the
-     * model, else Success.
-     */
-    private int modelStatus(final int elementAddress, final int modelId) {
-        final int element = elementAddress - mUnicastAddress;
+        final int element = (in.getShort(0) & 0xFFFF) - mUnicastAddress;
         if (element < 0 || element >= ELEMENTS.length) {
-            return 0x01; // Invalid Address
+            return 0x01;
         }
-        return Arrays.stream(ELEMENTS[element]).anyMatch(id -> id == modelId) ? 0x00 : 0x02; // Invalid Model
-    }
-
-    /**
-     * A SIG model identifier, or a vendor model's company identifier followed by its own.
-     */
-    private static int modelId(final ByteBuffer in) {
-        final int modelId = in.getShort() & 0xFFFF;
-        return in.hasRemaining() ? modelId << 16 | in.getShort() & 0xFFFF : modelId;
+        final int modelId = modelId(in, offset);
+        return Arrays.stream(ELEMENTS[element]).anyMatch(id -> id == modelId) ? 0x00 : 0x02;
     }
 
     /**

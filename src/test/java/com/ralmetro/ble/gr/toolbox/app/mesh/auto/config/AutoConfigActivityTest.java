@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -113,7 +114,7 @@ public class AutoConfigActivityTest {
             assertArrayEquals(SingletonMgr.getMeshManagerApi().getMeshNetwork().getAppKeys().get(0).getKey(), device.getAppKey(0));
             assertEquals(Collections.singletonList(0), device.getBoundAppKeys(element, 0x1000));
             assertEquals(Collections.singletonList(0xC000), device.getSubscriptions(element, 0x1000));
-            assertEquals(0xC001, device.getPublishAddress(element, 0x1000));
+            assertArrayEquals(new byte[]{0x01, (byte) 0xC0}, Arrays.copyOf(device.getPublication(element, 0x1000), 2));
         }
     }
 
