@@ -44,7 +44,9 @@ import java.util.UUID;
  * of MeshManagerApi: provisioning, then Composition Data Get, AppKey Add, the model configuration
  * (bindings, publication, subscriptions) and the messages of its Generic OnOff, Generic Level,
  * Light HSL and vendor servers, from the state it keeps. Its vendor model answers opcode 0x01 with
- * opcode 0x02 and the same parameters and takes opcode 0x03 unanswered.
+ * opcode 0x02 and the same parameters and takes opcode 0x03 unanswered. Connected as the proxy, it
+ * relays the network PDUs the app writes to the other provisioned stand-in nodes of its network they
+ * are addressed to, whose answers go back over its link.
  */
 public class MeshNode {
 
@@ -54,6 +56,11 @@ public class MeshNode {
     private static final int PROVISIONING_PDU = 0x03;
 
     private static final int COMPANY_IDENTIFIER = 0x1234;
+
+    /**
+     * The stand-in nodes provisioned so far, which a proxy relays to.
+     */
+    private static final List<MeshNode> PROVISIONED = new ArrayList<>();
 
     /**
      * The models of each element; a vendor model is its company identifier, then its model
@@ -70,6 +77,10 @@ public class MeshNode {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private BluetoothGatt mGatt;
     private BluetoothGattCharacteristic mDataOut;
+    /**
+     * The node whose link carries this node's answers: itself, or the proxy that relayed the PDU.
+     */
+    private MeshNode mLink = this;
 
     private byte[] mNetworkKey;
     private int mNetKeyIndex;
@@ -111,16 +122,16 @@ public class MeshNode {
         return mBoundAppKeys.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
     }
 
+    public List<Integer> getSubscriptions(final int elementAddress, final int modelId) {
+        return mSubscriptions.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
+    }
+
     /**
      * The publication's Config Model Publication Set parameters from the publish address on
      * (address, key index and credential flag, TTL, period, retransmit), or null.
      */
     public byte[] getPublication(final int elementAddress, final int modelId) {
         return mPublications.get(elementAddress + "/" + modelId);
-    }
-
-    public List<Integer> getSubscriptions(final int elementAddress, final int modelId) {
-        return mSubscriptions.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
     }
 
     public Integer getOnOff(final int elementAddress) {
@@ -152,20 +163,29 @@ public class MeshNode {
     public void join(final byte[] networkKey, final int unicastAddress) {
         mNetworkKey = networkKey;
         mUnicastAddress = unicastAddress;
+        PROVISIONED.add(this);
     }
 
     /**
      * Sends one advertising packet to each running LE scan.
      */
     public void advertise() {
+        advertise(18);
+    }
+
+    /**
+     * Sends one advertising packet to each running LE scan; unprovisioned, its provisioning
+     * service data (device UUID and OOB information, 18 bytes) cut or padded to the length given.
+     */
+    public void advertise(final int serviceDataLength) {
         final boolean provisioned = mNetworkKey != null;
         final int service = provisioned ? 0x1828 : 0x1827;
         final ByteBuffer serviceData;
         if (provisioned) {
             serviceData = ByteBuffer.allocate(9).put((byte) 0x00).put(sha256(mNetworkKey), 0, 8);
         } else {
-            serviceData = ByteBuffer.allocate(18).putLong(mDeviceUuid.getMostSignificantBits())
-                    .putLong(mDeviceUuid.getLeastSignificantBits()).putShort((short) 0);
+            serviceData = ByteBuffer.wrap(Arrays.copyOf(ByteBuffer.allocate(18).putLong(mDeviceUuid.getMostSignificantBits())
+                    .putLong(mDeviceUuid.getLeastSignificantBits()).putShort((short) 0).array(), serviceDataLength));
         }
         final byte[] name = mName.getBytes(StandardCharsets.UTF_8);
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
@@ -203,11 +223,35 @@ public class MeshNode {
     }
 
     private void onWrite(final byte[] pdu) {
+        mLink = this;
         if (pdu[0] == PROVISIONING_PDU) {
             onProvisioningPdu(pdu);
         } else if (pdu[0] == NETWORK_PDU) {
             onNetworkPdu(pdu);
+            relay(pdu);
         }
+    }
+
+    /**
+     * As the proxy, hands the network PDU to each other provisioned stand-in node of its network
+     * that it is addressed to; they answer over this node's link.
+     */
+    private void relay(final byte[] pdu) {
+        final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
+        for (MeshNode node : PROVISIONED) {
+            if (node != this && Arrays.equals(node.mNetworkKey, mNetworkKey) && node.isAddressedTo(dst)) {
+                node.mLink = this;
+                node.onNetworkPdu(pdu);
+            }
+        }
+    }
+
+    /**
+     * Whether the address is one of this node's elements or a group one of its models subscribes to.
+     */
+    private boolean isAddressedTo(final int address) {
+        return address >= mUnicastAddress && address < mUnicastAddress + ELEMENTS.length
+                || mSubscriptions.values().stream().anyMatch(addresses -> addresses.contains(address));
     }
 
     private void onProvisioningPdu(final byte[] pdu) {
@@ -222,6 +266,7 @@ public class MeshNode {
                 mNetKeyIndex = data.getShort() & 0xFFFF;
                 data.position(data.position() + 5);
                 mUnicastAddress = data.getShort() & 0xFFFF;
+                PROVISIONED.add(this);
                 notify(PROVISIONING_PDU, 0x08);
                 break;
         }
@@ -230,10 +275,10 @@ public class MeshNode {
     private void onNetworkPdu(final byte[] pdu) {
         final int src = (pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF;
         final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
-        if (dst < mUnicastAddress || dst >= mUnicastAddress + ELEMENTS.length) {
+        if (!isAddressedTo(dst)) {
             return;
         }
-        mAnswerAddress = dst;
+        mAnswerAddress = dst < 0x8000 ? dst : mUnicastAddress;
         final int opCodeLength = (pdu[5] & 0x80) == 0 ? 1 : (pdu[5] & 0x40) == 0 ? 2 : 3;
         int opCode = 0;
         for (int i = 0; i < opCodeLength; i++) {
@@ -337,6 +382,36 @@ public class MeshNode {
                 }
                 break;
         }
+    }
+
+
+    private int appKeyAdd(final byte[] parameters) {
+        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
+        final int appKeyIndex = (parameters[1] & 0xF0) >> 4 | (parameters[2] & 0xFF) << 4;
+        final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
+        if (netKeyIndex != mNetKeyIndex) {
+            return 0x04; // Invalid NetKey Index
+        }
+        final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
+        return stored == null || Arrays.equals(stored, key) ? 0x00 : 0x06; // Key Index Already Stored
+    }
+
+    private int modelAppBind(final int elementAddress, final int modelId, final int appKeyIndex) {
+        final int element = elementAddress - mUnicastAddress;
+        if (element < 0 || element >= ELEMENTS.length) {
+            return 0x01; // Invalid Address
+        }
+        if (Arrays.stream(ELEMENTS[element]).noneMatch(id -> id == modelId)) {
+            return 0x02; // Invalid Model
+        }
+        if (!mAppKeys.containsKey(appKeyIndex)) {
+            return 0x03; // Invalid AppKey Index
+        }
+        final List<Integer> bound = mBoundAppKeys.computeIfAbsent(elementAddress + "/" + modelId, k -> new ArrayList<>());
+        if (!bound.contains(appKeyIndex)) {
+            bound.add(appKeyIndex);
+        }
+        return 0x00;
     }
 
     private boolean isVendorElement(final int elementAddress) {
@@ -460,8 +535,8 @@ public class MeshNode {
     }
 
     private void notify(final byte[] pdu) {
-        mDataOut.setValue(pdu);
-        shadowOf(mGatt).getGattCallback().onCharacteristicChanged(mGatt, mDataOut, pdu);
+        mLink.mDataOut.setValue(pdu);
+        shadowOf(mLink.mGatt).getGattCallback().onCharacteristicChanged(mLink.mGatt, mLink.mDataOut, pdu);
     }
 
     private static UUID uuid(final int uuid16) {
