@@ -139,36 +139,19 @@ public class MeshNode {
     }
 
     /**
-     * The model's publish address, 0x0000 (unassigned) while it has no publication.
-     */
-    public int getPublishAddress(final int elementAddress, final int modelId) {
-        final byte[] publication = mPublications.getOrDefault(elementAddress + "/" + modelId, new byte[2]);
-        return (publication[0] & 0xFF) | (publication[1] & 0xFF) << 8;
-    }
-
-    /**
-     * Takes the node into a network as provisioning does: its network key and unicast address.
-     */
-    public void join(final byte[] networkKey, final int unicastAddress) {
-        mNetworkKey = networkKey;
-        mUnicastAddress = unicastAddress;
-        PROVISIONED.add(this);
-    }
-
-    /**
      * The publication's Config Model Publication Set parameters from the publish address on
      * (address, key index and credential flag, TTL, period, retransmit), or null.
      */
+    public byte[] getPublication(final int elementAddress, final int modelId) {
+        return mPublications.get(elementAddress + "/" + modelId);
+    }
+
     public int getFilterType() {
         return mFilterType;
     }
 
     public List<Integer> getFilter() {
         return mFilter;
-    }
-
-    public byte[] getPublication(final int elementAddress, final int modelId) {
-        return mPublications.get(elementAddress + "/" + modelId);
     }
 
     public Integer getOnOff(final int elementAddress) {
@@ -192,6 +175,15 @@ public class MeshNode {
      */
     public byte[] getLastVendorMessage(final int elementAddress) {
         return mVendorMessages.get(elementAddress);
+    }
+
+    /**
+     * Takes the node into a network as provisioning does: its network key and unicast address.
+     */
+    public void join(final byte[] networkKey, final int unicastAddress) {
+        mNetworkKey = networkKey;
+        mUnicastAddress = unicastAddress;
+        PROVISIONED.add(this);
     }
 
     /**
@@ -358,7 +350,7 @@ public class MeshNode {
             }
             return;
         }
-        mAnswerAddress = dst;
+        mAnswerAddress = dst < 0x8000 ? dst : mUnicastAddress;
         final int opCodeLength = (pdu[5] & 0x80) == 0 ? 1 : (pdu[5] & 0x40) == 0 ? 2 : 3;
         int opCode = 0;
         for (int i = 0; i < opCodeLength; i++) {
@@ -464,6 +456,36 @@ public class MeshNode {
         }
     }
 
+
+    private int appKeyAdd(final byte[] parameters) {
+        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
+        final int appKeyIndex = (parameters[1] & 0xF0) >> 4 | (parameters[2] & 0xFF) << 4;
+        final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
+        if (netKeyIndex != mNetKeyIndex) {
+            return 0x04; // Invalid NetKey Index
+        }
+        final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
+        return stored == null || Arrays.equals(stored, key) ? 0x00 : 0x06; // Key Index Already Stored
+    }
+
+    private int modelAppBind(final int elementAddress, final int modelId, final int appKeyIndex) {
+        final int element = elementAddress - mUnicastAddress;
+        if (element < 0 || element >= ELEMENTS.length) {
+            return 0x01; // Invalid Address
+        }
+        if (Arrays.stream(ELEMENTS[element]).noneMatch(id -> id == modelId)) {
+            return 0x02; // Invalid Model
+        }
+        if (!mAppKeys.containsKey(appKeyIndex)) {
+            return 0x03; // Invalid AppKey Index
+        }
+        final List<Integer> bound = mBoundAppKeys.computeIfAbsent(elementAddress + "/" + modelId, k -> new ArrayList<>());
+        if (!bound.contains(appKeyIndex)) {
+            bound.add(appKeyIndex);
+        }
+        return 0x00;
+    }
+
     private boolean isVendorElement(final int elementAddress) {
         return Arrays.stream(ELEMENTS[elementAddress - mUnicastAddress]).anyMatch(id -> id > 0xFFFF);
     }
@@ -505,35 +527,6 @@ public class MeshNode {
             }
         }
         return packed.toByteArray();
-    }
-
-    private int appKeyAdd(final byte[] parameters) {
-        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
-        final int appKeyIndex = (parameters[1] & 0xF0) >> 4 | (parameters[2] & 0xFF) << 4;
-        final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
-        if (netKeyIndex != mNetKeyIndex) {
-            return 0x04; // Invalid NetKey Index
-        }
-        final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
-        return stored == null || Arrays.equals(stored, key) ? 0x00 : 0x06; // Key Index Already Stored
-    }
-
-    private int modelAppBind(final int elementAddress, final int modelId, final int appKeyIndex) {
-        final int element = elementAddress - mUnicastAddress;
-        if (element < 0 || element >= ELEMENTS.length) {
-            return 0x01; // Invalid Address
-        }
-        if (Arrays.stream(ELEMENTS[element]).noneMatch(id -> id == modelId)) {
-            return 0x02; // Invalid Model
-        }
-        if (!mAppKeys.containsKey(appKeyIndex)) {
-            return 0x03; // Invalid AppKey Index
-        }
-        final List<Integer> bound = mBoundAppKeys.computeIfAbsent(elementAddress + "/" + modelId, k -> new ArrayList<>());
-        if (!bound.contains(appKeyIndex)) {
-            bound.add(appKeyIndex);
-        }
-        return 0x00;
     }
 
     /**

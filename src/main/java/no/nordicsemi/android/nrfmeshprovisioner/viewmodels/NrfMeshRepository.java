@@ -18,6 +18,7 @@ import no.nordicsemi.android.meshprovisioner.MeshManagerCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.MeshProvisioningStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks;
+import no.nordicsemi.android.meshprovisioner.Provisioner;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.ProvisioningState;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
 import no.nordicsemi.android.meshprovisioner.transport.ControlMessage;
@@ -47,6 +48,7 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
     private final MutableLiveData<MeshModel> mSelectedModel = new MutableLiveData<>();
     private final MutableLiveData<MeshMessage> mMeshMessage = new MutableLiveData<>();
     private final ArrayList<AddressArray> mProxyFilterAddresses = new ArrayList<>();
+    private Provisioner mSelectedProvisioner;
 
     private final Event<ConnState> mEvtStateChanged = new Event<>(this, EVT_STATE_CHANGED);
     private volatile ConnState mConnState = ConnState.CONN_STATE_CLOSED;
@@ -90,6 +92,17 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
 
     void setSelectedModel(final MeshModel model) {
         mSelectedModel.postValue(model);
+    }
+
+    /**
+     * Selects the provisioner that the provisioner screens work on.
+     */
+    void setSelectedProvisioner(final Provisioner provisioner) {
+        mSelectedProvisioner = provisioner;
+    }
+
+    Provisioner getSelectedProvisioner() {
+        return mSelectedProvisioner;
     }
 
     LiveData<Element> getSelectedElement() {
