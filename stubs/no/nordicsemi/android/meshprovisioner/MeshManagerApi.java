@@ -310,6 +310,8 @@ public class MeshManagerApi {
         final MeshMessage message = factory.apply(Arrays.copyOfRange(accessPayload, opCodeLength, accessPayload.length));
         if (message instanceof ConfigCompositionDataStatus) {
             storeCompositionData(src, (ConfigCompositionDataStatus) message);
+        } else if (message instanceof ConfigAppKeyStatus && ((ConfigAppKeyStatus) message).isSuccessful()) {
+            storeAppKey(src, ((ConfigAppKeyStatus) message).getAppKeyIndex());
         }
         mMeshStatusCallbacks.onMeshMessageReceived(src, message);
     }
@@ -323,6 +325,14 @@ public class MeshManagerApi {
             node.setCrpl(status.getCrpl());
             node.setNodeFeatures(status.getFeatures());
             node.setElements(status.getElements(node.getUnicastAddress()));
+            mMeshNetworkDb.provisionedMeshNodeDao().update(node);
+        }
+    }
+
+    private void storeAppKey(final int src, final int appKeyIndex) {
+        final ProvisionedMeshNode node = mMeshNetwork.getNode(src);
+        if (node != null && node.getAddedAppKeys().stream().noneMatch(key -> key.getIndex() == appKeyIndex)) {
+            node.getAddedAppKeys().add(new NodeKey(appKeyIndex));
             mMeshNetworkDb.provisionedMeshNodeDao().update(node);
         }
     }

@@ -15,6 +15,10 @@ public class ConfigAppKeyStatus extends ConfigStatusMessage {
         super(parameters);
     }
 
+    public int getAppKeyIndex() {
+        return (mParameters[2] & 0xF0) >> 4 | (mParameters[3] & 0xFF) << 4;
+    }
+
     @Override
     public int getOpCode() {
         return OP_CODE;

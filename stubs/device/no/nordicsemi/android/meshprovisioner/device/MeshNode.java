@@ -74,6 +74,8 @@ public class MeshNode {
     private int mUnicastAddress;
     private final Map<Integer, byte[]> mAppKeys = new HashMap<>();
     private final Map<String, List<Integer>> mBoundAppKeys = new HashMap<>();
+    private int mProvisioningFailure;
+    private int mAppKeyAddStatus;
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -100,6 +102,22 @@ public class MeshNode {
 
     public List<Integer> getBoundAppKeys(final int elementAddress, final int modelId) {
         return mBoundAppKeys.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
+    }
+
+    /**
+     * A test's option: the node answers the Provisioning Data with Provisioning Failed carrying
+     * the error code (0, the default, provisions).
+     */
+    public void setProvisioningFailure(final int errorCode) {
+        mProvisioningFailure = errorCode;
+    }
+
+    /**
+     * A test's option: the node refuses each AppKey Add with the status code (0, the default,
+     * accepts).
+     */
+    public void setAppKeyAddStatus(final int status) {
+        mAppKeyAddStatus = status;
     }
 
     /**
@@ -164,6 +182,10 @@ public class MeshNode {
                 notify(PROVISIONING_PDU, 0x01, ELEMENTS.length, 0x00, 0x01, 0, 0, 0, 0, 0, 0, 0, 0);
                 break;
             case 0x07: // Data: network key, key index, flags, IV index, unicast address
+                if (mProvisioningFailure != 0) {
+                    notify(PROVISIONING_PDU, 0x09, mProvisioningFailure);
+                    break;
+                }
                 final ByteBuffer data = ByteBuffer.wrap(pdu, 2, 25);
                 mNetworkKey = new byte[16];
                 data.get(mNetworkKey);
@@ -213,6 +235,9 @@ public class MeshNode {
         final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
         if (netKeyIndex != mNetKeyIndex) {
             return 0x04; // Invalid NetKey Index
+        }
+        if (mAppKeyAddStatus != 0) {
+            return mAppKeyAddStatus;
         }
         final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
         return stored == null || Arrays.equals(stored, key) ? 0x00 : 0x06; // Key Index Already Stored

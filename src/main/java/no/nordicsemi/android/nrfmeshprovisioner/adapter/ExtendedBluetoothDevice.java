@@ -1,5 +1,6 @@
 package no.nordicsemi.android.nrfmeshprovisioner.adapter;
 
+import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -20,6 +21,14 @@ public class ExtendedBluetoothDevice implements Parcelable {
 
     private ExtendedBluetoothDevice(final Parcel in) {
         mScanResult = in.readParcelable(ScanResult.class.getClassLoader());
+    }
+
+    public BluetoothDevice getDevice() {
+        return mScanResult.getDevice();
+    }
+
+    public ScanResult getScanResult() {
+        return mScanResult;
     }
 
     @Override

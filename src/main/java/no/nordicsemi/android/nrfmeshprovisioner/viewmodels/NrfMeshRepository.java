@@ -10,14 +10,21 @@ import androidx.lifecycle.MutableLiveData;
 import com.ralmetro.ble.gr.toolbox.app.mesh.IGattBearer;
 import com.ralmetro.ble.libcomx.event.Event;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
+import no.nordicsemi.android.meshprovisioner.ApplicationKey;
 import no.nordicsemi.android.meshprovisioner.MeshManagerApi;
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.MeshProvisioningStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.ProvisioningState;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyAdd;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigCompositionDataGet;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigCompositionDataStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ControlMessage;
 import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
@@ -46,6 +53,21 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
 
     private final Event<ConnState> mEvtStateChanged = new Event<>(this, EVT_STATE_CHANGED);
     private volatile ConnState mConnState = ConnState.CONN_STATE_CLOSED;
+
+    private static final int ATTENTION_TIMER = 5;
+    /**
+     * The provisioning screen's run: the device from the connection for provisioning until the
+     * screen leaves (null otherwise, as while the auto screens provision), then the node it became,
+     * and the states reported so far.
+     */
+    private BluetoothDevice mProvisioningDevice;
+    private UUID mDeviceUuid;
+    private ProvisionedMeshNode mProvisionedNode;
+    private final List<ProvisioningState.States> mStates = new ArrayList<>();
+    private final MutableLiveData<List<ProvisioningState.States>> mProvisioningStates = new MutableLiveData<>();
+    private final MutableLiveData<UnprovisionedMeshNode> mUnprovisionedMeshNode = new MutableLiveData<>();
+    private boolean mIsCompositionDataReceived;
+    private boolean mIsAppKeyAddCompleted;
 
     public NrfMeshRepository(@NonNull final MeshManagerApi meshManagerApi, @NonNull final BleMeshManager bleMeshManager) {
         mMeshManagerApi = meshManagerApi;
@@ -93,6 +115,76 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
      */
     LiveData<MeshMessage> getMeshMessage() {
         return mMeshMessage;
+    }
+
+    LiveData<List<ProvisioningState.States>> getProvisioningStates() {
+        return mProvisioningStates;
+    }
+
+    /**
+     * The device once it has sent its capabilities.
+     */
+    LiveData<UnprovisionedMeshNode> getUnprovisionedMeshNode() {
+        return mUnprovisionedMeshNode;
+    }
+
+    boolean isProvisioningComplete() {
+        return mProvisionedNode != null;
+    }
+
+    boolean isCompositionDataReceived() {
+        return mIsCompositionDataReceived;
+    }
+
+    boolean isAppKeyAddCompleted() {
+        return mIsAppKeyAddCompleted;
+    }
+
+    /**
+     * Connects to the unprovisioned device's provisioning service; once the connection is ready
+     * the device is identified.
+     */
+    void connectToProvision(@NonNull final BluetoothDevice device, @NonNull final UUID deviceUuid) {
+        mProvisioningDevice = device;
+        mDeviceUuid = deviceUuid;
+        mProvisionedNode = null;
+        mIsCompositionDataReceived = false;
+        mIsAppKeyAddCompleted = false;
+        mStates.clear();
+        mProvisioningStates.setValue(new ArrayList<>(mStates));
+        mUnprovisionedMeshNode.setValue(null);
+        connect(device);
+    }
+
+    /**
+     * Provisions the identified device under the name at the lowest unicast address free for all
+     * its elements; returns false if there is none.
+     */
+    boolean startProvisioning(@NonNull final UnprovisionedMeshNode node, final String nodeName) {
+        final MeshNetwork network = mMeshManagerApi.getMeshNetwork();
+        final int unicastAddress = network.nextAvailableUnicastAddress(node.getNumberOfElements(), network.getSelectedProvisioner());
+        if (unicastAddress <= 0) {
+            return false;
+        }
+        node.setNodeName(nodeName);
+        network.setUnicastAddress(unicastAddress);
+        mMeshManagerApi.startProvisioning(node);
+        return true;
+    }
+
+    /**
+     * Ends the provisioning screen's run; a device that did not become a node is let go.
+     */
+    void stopProvisioning() {
+        if (mProvisioningDevice != null && mProvisionedNode == null) {
+            disconnect();
+        }
+        mProvisioningDevice = null;
+    }
+
+    private void addProvisioningState(final ProvisioningState.States state) {
+        mStates.add(state);
+        mProvisioningStates.postValue(new ArrayList<>(mStates));
     }
 
     private void setConnState(final ConnState state) {
@@ -166,6 +258,10 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     public void onDeviceDisconnected(@NonNull final BluetoothDevice device) {
         mIsConnectedToProxy.postValue(false);
         setConnState(ConnState.CONN_STATE_CLOSED);
+        // The new node is reached again through its proxy service.
+        if (mProvisioningDevice != null && mProvisionedNode != null && !mIsCompositionDataReceived) {
+            connect(mProvisioningDevice);
+        }
     }
 
     @Override
@@ -182,6 +278,14 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     public void onDeviceReady(@NonNull final BluetoothDevice device) {
         mIsConnectedToProxy.postValue(true);
         setConnState(ConnState.CONN_STATE_READY);
+        if (mProvisioningDevice != null) {
+            if (mProvisionedNode == null) {
+                mMeshManagerApi.identifyNode(mDeviceUuid, ATTENTION_TIMER);
+            } else if (!mIsCompositionDataReceived) {
+                addProvisioningState(ProvisioningState.States.COMPOSITION_DATA_GET_SENT);
+                mMeshManagerApi.createMeshPdu(mProvisionedNode.getUnicastAddress(), new ConfigCompositionDataGet());
+            }
+        }
     }
 
     @Override
@@ -237,6 +341,20 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     @Override
     public void onMeshMessageReceived(final int src, @NonNull final MeshMessage meshMessage) {
         mMeshMessage.postValue(meshMessage);
+        if (mProvisioningDevice == null || mProvisionedNode == null || src != mProvisionedNode.getUnicastAddress()) {
+            return;
+        }
+        if (meshMessage instanceof ConfigCompositionDataStatus && !mIsCompositionDataReceived) {
+            mIsCompositionDataReceived = true;
+            addProvisioningState(ProvisioningState.States.COMPOSITION_DATA_STATUS_RECEIVED);
+            final MeshNetwork network = mMeshManagerApi.getMeshNetwork();
+            final ApplicationKey appKey = network.getAppKeys().get(0);
+            addProvisioningState(ProvisioningState.States.SENDING_APP_KEY_ADD);
+            mMeshManagerApi.createMeshPdu(src, new ConfigAppKeyAdd(network.getNetKey(appKey.getBoundNetKeyIndex()), appKey));
+        } else if (meshMessage instanceof ConfigAppKeyStatus && mIsCompositionDataReceived) {
+            mIsAppKeyAddCompleted = ((ConfigAppKeyStatus) meshMessage).isSuccessful();
+            addProvisioningState(ProvisioningState.States.APP_KEY_STATUS_RECEIVED);
+        }
     }
 
     @Override
@@ -247,14 +365,28 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
 
     @Override
     public void onProvisioningStateChanged(final UnprovisionedMeshNode meshNode, final ProvisioningState.States state, final byte[] data) {
+        if (mProvisioningDevice != null) {
+            addProvisioningState(state);
+            if (state == ProvisioningState.States.PROVISIONING_CAPABILITIES) {
+                mUnprovisionedMeshNode.postValue(meshNode);
+            }
+        }
     }
 
     @Override
     public void onProvisioningFailed(final UnprovisionedMeshNode meshNode, final ProvisioningState.States state, final byte[] data) {
+        if (mProvisioningDevice != null) {
+            addProvisioningState(state);
+        }
     }
 
     @Override
     public void onProvisioningCompleted(final ProvisionedMeshNode meshNode, final ProvisioningState.States state, final byte[] data) {
         mProvisionedNodes.postValue(mMeshManagerApi.getMeshNetwork().getNodes());
+        if (mProvisioningDevice != null) {
+            // The device leaves its provisioning service and comes back as a proxy node.
+            mProvisionedNode = meshNode;
+            disconnect();
+        }
     }
 }

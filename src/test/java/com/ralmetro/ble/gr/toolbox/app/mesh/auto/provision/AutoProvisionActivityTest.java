@@ -41,14 +41,21 @@ import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 public class AutoProvisionActivityTest {
 
     /**
-     * Starts the launcher, picks the menu item and starts the screen it asks for.
+     * Starts the launcher with Bluetooth on and its permissions granted.
      */
-    public static <T extends Activity> T open(final int menuItem, final Class<T> screen) {
+    public static MeshActivity launch() {
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        final MeshActivity launcher = Robolectric.buildActivity(MeshActivity.class,
+        return Robolectric.buildActivity(MeshActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().get();
+    }
+
+    /**
+     * Starts the launcher, picks the menu item and starts the screen it asks for.
+     */
+    public static <T extends Activity> T open(final int menuItem, final Class<T> screen) {
+        final MeshActivity launcher = launch();
         shadowOf(launcher).clickMenuItem(menuItem);
         return Robolectric.buildActivity(screen, shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
     }
