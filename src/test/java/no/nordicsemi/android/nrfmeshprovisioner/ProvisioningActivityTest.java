@@ -1,7 +1,8 @@
 package no.nordicsemi.android.nrfmeshprovisioner;
 
-import static com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivityTest.launch;
 import static com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivityTest.runUntil;
+import static com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivityTest.launch;
+import static com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivityTest.restartApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivity;
-import com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivityTest;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
 import org.junit.Test;
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -54,7 +53,7 @@ public class ProvisioningActivityTest {
         shadowOf(launcher).clickMenuItem(R.id.mesh_menu_provision_new_device);
         shadowOf(Looper.getMainLooper()).idle();
         device.advertise();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         final DialogFragment scanner = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("mesh_scanner_fragment");
         final ListView list = ((AlertDialog) scanner.getDialog()).getListView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -91,7 +90,7 @@ public class ProvisioningActivityTest {
         assertEquals("0x0002", ((TextView) nodes.getChildAt(0).findViewById(R.id.unicast)).getText().toString());
         assertArrayEquals(SingletonMgr.getMeshManagerApi().getMeshNetwork().getAppKeys().get(0).getKey(), device.getAppKey(0));
 
-        MeshActivityTest.restartApp();
+        restartApp();
         final RecyclerView restarted = launch().findViewById(R.id.recycler_view_provisioned_nodes);
         final ProvisionedMeshNode node = ((NodeAdapter) restarted.getAdapter()).getItem(0);
         assertEquals("Lamp", node.getNodeName());

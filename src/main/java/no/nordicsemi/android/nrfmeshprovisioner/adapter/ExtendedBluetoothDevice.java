@@ -19,16 +19,16 @@ public class ExtendedBluetoothDevice implements Parcelable {
         mScanResult = scanResult;
     }
 
-    private ExtendedBluetoothDevice(final Parcel in) {
-        mScanResult = in.readParcelable(ScanResult.class.getClassLoader());
-    }
-
     public BluetoothDevice getDevice() {
         return mScanResult.getDevice();
     }
 
     public ScanResult getScanResult() {
         return mScanResult;
+    }
+
+    private ExtendedBluetoothDevice(final Parcel in) {
+        mScanResult = in.readParcelable(ScanResult.class.getClassLoader());
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import no.nordicsemi.android.meshprovisioner.ApplicationKey;
 import no.nordicsemi.android.meshprovisioner.MeshManagerApi;
+import no.nordicsemi.android.meshprovisioner.MeshManagerCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.MeshProvisioningStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks;
@@ -38,7 +39,7 @@ import no.nordicsemi.android.nrfmeshprovisioner.ble.BleMeshManagerCallbacks;
  * connection to a node and the selections the screens share, and follows the mesh library's and the
  * BLE manager's events.
  */
-public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, MeshProvisioningStatusCallbacks, BleMeshManagerCallbacks {
+public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, MeshStatusCallbacks, MeshProvisioningStatusCallbacks, BleMeshManagerCallbacks {
 
     private final MeshManagerApi mMeshManagerApi;
     private final BleMeshManager mBleMeshManager;
@@ -72,7 +73,7 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     public NrfMeshRepository(@NonNull final MeshManagerApi meshManagerApi, @NonNull final BleMeshManager bleMeshManager) {
         mMeshManagerApi = meshManagerApi;
         mBleMeshManager = bleMeshManager;
-        meshManagerApi.setMeshManagerCallbacks(bleMeshManager::sendPdu);
+        meshManagerApi.setMeshManagerCallbacks(this);
         final MeshNetwork network = meshManagerApi.getMeshNetwork();
         mMeshNetworkLiveData.loadNetworkInformation(network);
         mProvisionedNodes.postValue(network.getNodes());
@@ -226,6 +227,19 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     @Override
     public Event<ConnState> evtStateChanged() {
         return mEvtStateChanged;
+    }
+
+    // MeshManagerCallbacks
+
+    @Override
+    public void sendPdu(final byte[] pdu) {
+        mBleMeshManager.sendPdu(pdu);
+    }
+
+    @Override
+    public void onNetworkUpdated(final MeshNetwork meshNetwork) {
+        mMeshNetworkLiveData.loadNetworkInformation(meshNetwork);
+        mProvisionedNodes.postValue(meshNetwork.getNodes());
     }
 
     // BleMeshManagerCallbacks
