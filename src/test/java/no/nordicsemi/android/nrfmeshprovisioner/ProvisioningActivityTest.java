@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,9 +49,9 @@ public class ProvisioningActivityTest {
 
     /**
      * Picks the device from the launcher's provisioning scan and presses Provision once the
-     * provisioning screen shows its capabilities; returns the screen.
+     * provisioning screen shows its capabilities; returns the screen's controller.
      */
-    private static ProvisioningActivity provision(final MeshActivity launcher, final MeshNode device) throws InterruptedException {
+    private static ActivityController<ProvisioningActivity> provision(final MeshActivity launcher, final MeshNode device) throws InterruptedException {
         shadowOf(launcher).clickMenuItem(R.id.mesh_menu_provision_new_device);
         shadowOf(Looper.getMainLooper()).idle();
         device.advertise();
@@ -59,19 +61,20 @@ public class ProvisioningActivityTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 
         final ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
-        final ProvisioningActivity screen = Robolectric.buildActivity(ProvisioningActivity.class, started.intent).setup().visible().get();
+        final ActivityController<ProvisioningActivity> controller = Robolectric.buildActivity(ProvisioningActivity.class, started.intent).setup().visible();
+        final ProvisioningActivity screen = controller.get();
         final View provision = screen.findViewById(R.id.action_provision_device);
         runUntil(() -> provision.getVisibility() == View.VISIBLE);
         assertEquals("Elements: 2", ((TextView) screen.findViewById(R.id.capabilities_container)).getText().toString());
         provision.performClick();
-        return screen;
+        return controller;
     }
 
     /**
      * Provisions the device and hands the screen's result to the launcher once the screen ends.
      */
     private static void provisionToTheEnd(final MeshActivity launcher, final MeshNode device) throws InterruptedException {
-        final ProvisioningActivity screen = provision(launcher, device);
+        final ProvisioningActivity screen = provision(launcher, device).get();
         runUntil(screen::isFinishing);
         shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivity(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,11 +119,12 @@ public class ProvisioningActivityTest {
     }
 
     @Test
-    public void aDeviceThatFailsProvisioningLeavesTheNodesUnchanged() throws InterruptedException {
+    public void aDeviceThatFailsProvisioningLeavesTheNodesUnchangedAndIsLetGoWithTheScreen() throws InterruptedException {
         final MeshNode device = new MeshNode("00:11:22:33:44:AA", "Lamp");
         device.setProvisioningFailure(0x03); // Unexpected PDU
         final MeshActivity launcher = launch();
-        final ProvisioningActivity screen = provision(launcher, device);
+        final ActivityController<ProvisioningActivity> controller = provision(launcher, device);
+        final ProvisioningActivity screen = controller.get();
 
         final TextView status = screen.findViewById(R.id.info_provisioning_status_container);
         final String failed = screen.getString(R.string.state_provisioning_failed);
@@ -128,5 +132,10 @@ public class ProvisioningActivityTest {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.provisioning_progress_bar).getVisibility());
         assertTrue(SingletonMgr.getMeshManagerApi().getMeshNetwork().getNodes().isEmpty());
         assertEquals(0, ((RecyclerView) launcher.findViewById(R.id.recycler_view_provisioned_nodes)).getAdapter().getItemCount());
+
+        screen.onBackPressed();
+        controller.pause().stop().destroy();
+        runUntil(SingletonMgr.getGattBear()::isDisconnected);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 }
