@@ -76,7 +76,7 @@ public class ProvisioningActivityTest {
     private static void provisionToTheEnd(final MeshActivity launcher, final MeshNode device) throws InterruptedException {
         final ProvisioningActivity screen = provision(launcher, device).get();
         runUntil(screen::isFinishing);
-        shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivity(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(launcher).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
