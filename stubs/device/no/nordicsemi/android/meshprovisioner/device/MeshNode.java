@@ -106,6 +106,8 @@ public class MeshNode {
      */
     private int mFilterType;
     private final List<Integer> mFilter = new ArrayList<>();
+    private int mProvisioningFailure;
+    private int mAppKeyAddStatus;
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -175,6 +177,22 @@ public class MeshNode {
      */
     public byte[] getLastVendorMessage(final int elementAddress) {
         return mVendorMessages.get(elementAddress);
+    }
+
+    /**
+     * A test's option: the node answers the Provisioning Data with Provisioning Failed carrying
+     * the error code (0, the default, provisions).
+     */
+    public void setProvisioningFailure(final int errorCode) {
+        mProvisioningFailure = errorCode;
+    }
+
+    /**
+     * A test's option: the node refuses each AppKey Add with the status code (0, the default,
+     * accepts).
+     */
+    public void setAppKeyAddStatus(final int status) {
+        mAppKeyAddStatus = status;
     }
 
     /**
@@ -320,6 +338,10 @@ public class MeshNode {
                 notify(PROVISIONING_PDU, 0x01, ELEMENTS.length, 0x00, 0x01, 0, 0, 0, 0, 0, 0, 0, 0);
                 break;
             case 0x07: // Data: network key, key index, flags, IV index, unicast address
+                if (mProvisioningFailure != 0) {
+                    notify(PROVISIONING_PDU, 0x09, mProvisioningFailure);
+                    break;
+                }
                 final ByteBuffer data = ByteBuffer.wrap(pdu, 2, 25);
                 mNetworkKey = new byte[16];
                 data.get(mNetworkKey);
@@ -463,6 +485,9 @@ public class MeshNode {
         final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
         if (netKeyIndex != mNetKeyIndex) {
             return 0x04; // Invalid NetKey Index
+        }
+        if (mAppKeyAddStatus != 0) {
+            return mAppKeyAddStatus;
         }
         final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
         return stored == null || Arrays.equals(stored, key) ? 0x00 : 0x06; // Key Index Already Stored

@@ -23,6 +23,10 @@ public class ExtendedBluetoothDevice implements Parcelable {
         return mScanResult.getDevice();
     }
 
+    public ScanResult getScanResult() {
+        return mScanResult;
+    }
+
     private ExtendedBluetoothDevice(final Parcel in) {
         mScanResult = in.readParcelable(ScanResult.class.getClassLoader());
     }
