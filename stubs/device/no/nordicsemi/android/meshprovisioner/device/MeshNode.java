@@ -457,35 +457,6 @@ public class MeshNode {
         return packed.toByteArray();
     }
 
-    private int appKeyAdd(final byte[] parameters) {
-        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
-        final int appKeyIndex = (parameters[1] & 0xF0) >> 4 | (parameters[2] & 0xFF) << 4;
-        final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
-        if (netKeyIndex != mNetKeyIndex) {
-            return 0x04; // Invalid NetKey Index
-        }
-        final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
-        return stored == null || Arrays.equals(stored, key) ? 0x00 : 0x06; // Key Index Already Stored
-    }
-
-    private int modelAppBind(final int elementAddress, final int modelId, final int appKeyIndex) {
-        final int element = elementAddress - mUnicastAddress;
-        if (element < 0 || element >= ELEMENTS.length) {
-            return 0x01; // Invalid Address
-        }
-        if (Arrays.stream(ELEMENTS[element]).noneMatch(id -> id == modelId)) {
-            return 0x02; // Invalid Model
-        }
-        if (!mAppKeys.containsKey(appKeyIndex)) {
-            return 0x03; // Invalid AppKey Index
-        }
-        final List<Integer> bound = mBoundAppKeys.computeIfAbsent(elementAddress + "/" + modelId, k -> new ArrayList<>());
-        if (!bound.contains(appKeyIndex)) {
-            bound.add(appKeyIndex);
-        }
-        return 0x00;
-    }
-
     /**
      * Page 0: company, product and version identifiers, CRPL, features (relay and proxy), then
      * each element's location, model counts and models.
