@@ -54,7 +54,7 @@ public class MeshActivityTest {
     /**
      * Starts the manifest's launcher in the running application.
      */
-    private static MeshActivity launch() {
+    public static MeshActivity launch() {
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
