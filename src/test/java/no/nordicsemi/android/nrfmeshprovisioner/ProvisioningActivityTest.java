@@ -98,7 +98,7 @@ public class ProvisioningActivityTest {
         final ProvisionedMeshNode node = ((NodeAdapter) restarted.getAdapter()).getItem(0);
         assertEquals("Lamp", node.getNodeName());
         assertEquals(Arrays.asList(0x0002, 0x0003), List.copyOf(node.getElements().keySet()));
-        assertEquals(Arrays.asList(0x0000, 0x1000, 0x12340001), List.copyOf(node.getElements().get(0x0002).getMeshModels().keySet()));
+        assertEquals(Arrays.asList(0x0000, 0x0001, 0x0002, 0x1000, 0x1002, 0x12340001), List.copyOf(node.getElements().get(0x0002).getMeshModels().keySet()));
         assertEquals(Collections.singletonList(0), node.getAddedAppKeys().stream().map(NodeKey::getIndex).collect(Collectors.toList()));
     }
 
