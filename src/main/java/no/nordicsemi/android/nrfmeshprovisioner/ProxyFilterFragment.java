@@ -23,6 +23,7 @@ import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -142,7 +143,7 @@ public class ProxyFilterFragment extends Fragment implements Injectable {
                 return;
             }
             final AddressArray added = new AddressArray((byte) address, (byte) (address >> 8));
-            send(new ProxyConfigAddAddressToFilter(List.of(added)));
+            send(new ProxyConfigAddAddressToFilter(Collections.singletonList(added)));
             mAddresses.add(added);
             mAdapter.notifyItemInserted(mAddresses.size() - 1);
             showAddresses();
