@@ -13,24 +13,35 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 
 import no.nordicsemi.android.meshprovisioner.provisionerstates.ProvisioningState;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyDelete;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyList;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigCompositionDataStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigDefaultTtlStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelAppStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelPublicationStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNetKeyDelete;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNetKeyList;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNetKeyStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigNetworkTransmitStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNodeResetStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigProxyStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigRelayStatus;
 import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.LightHslStatus;
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
+import no.nordicsemi.android.meshprovisioner.utils.NetworkTransmitSettings;
+import no.nordicsemi.android.meshprovisioner.utils.RelaySettings;
 
 /**
  * The app's entry to the mesh network. It keeps the network in a Room database and works on it
@@ -93,6 +104,12 @@ public class MeshManagerApi {
         STATUS_MESSAGES.put(0x8025, ConfigNetworkTransmitStatus::new);
         STATUS_MESSAGES.put(0x803E, ConfigModelAppStatus::new);
         STATUS_MESSAGES.put(0x8278, LightHslStatus::new);
+        STATUS_MESSAGES.put(0x8002, ConfigAppKeyList::new);
+        STATUS_MESSAGES.put(0x800E, ConfigDefaultTtlStatus::new);
+        STATUS_MESSAGES.put(0x8028, ConfigRelayStatus::new);
+        STATUS_MESSAGES.put(0x8043, ConfigNetKeyList::new);
+        STATUS_MESSAGES.put(0x8044, ConfigNetKeyStatus::new);
+        STATUS_MESSAGES.put(0x804A, ConfigNodeResetStatus::new);
     }
 
     private final MeshNetworkDb mMeshNetworkDb;
@@ -101,6 +118,10 @@ public class MeshManagerApi {
     private MeshProvisioningStatusCallbacks mProvisioningStatusCallbacks;
     private MeshManagerCallbacks mMeshManagerCallbacks;
     private UnprovisionedMeshNode mUnprovisionedMeshNode;
+    /**
+     * The message last sent to each address, which tells what a status answers.
+     */
+    private final Map<Integer, MeshMessage> mSentMessages = new HashMap<>();
 
     /**
      * Opens the database and loads the last selected network; on the first start it creates and
@@ -228,6 +249,7 @@ public class MeshManagerApi {
             pdu[5 + i] = (byte) (opCode >> (8 * (opCodeLength - 1 - i)));
         }
         System.arraycopy(parameters, 0, pdu, 5 + opCodeLength, parameters.length);
+        mSentMessages.put(dst, meshMessage);
         mMeshManagerCallbacks.sendPdu(pdu);
         mMeshStatusCallbacks.onMeshMessageProcessed(dst, meshMessage);
     }
@@ -310,6 +332,8 @@ public class MeshManagerApi {
         final MeshMessage message = factory.apply(Arrays.copyOfRange(accessPayload, opCodeLength, accessPayload.length));
         if (message instanceof ConfigCompositionDataStatus) {
             storeCompositionData(src, (ConfigCompositionDataStatus) message);
+        } else {
+            updateNode(src, message);
         }
         mMeshStatusCallbacks.onMeshMessageReceived(src, message);
     }
@@ -324,6 +348,59 @@ public class MeshManagerApi {
             node.setNodeFeatures(status.getFeatures());
             node.setElements(status.getElements(node.getUnicastAddress()));
             mMeshNetworkDb.provisionedMeshNodeDao().update(node);
+        }
+    }
+
+    /**
+     * Keeps the stored node in step with the configuration status it sent; a key status tells
+     * whether the key was added or deleted through the message last sent to the node.
+     */
+    private void updateNode(final int src, final MeshMessage message) {
+        final ProvisionedMeshNode node = mMeshNetwork.getNode(src);
+        if (node == null) {
+            return;
+        }
+        final byte[] parameters = message.getParameters();
+        if (message instanceof ConfigNodeResetStatus) {
+            mMeshNetwork.deleteNode(node);
+            return;
+        } else if (message instanceof ConfigDefaultTtlStatus) {
+            node.setTtl(((ConfigDefaultTtlStatus) message).getTtl());
+        } else if (message instanceof ConfigProxyStatus) {
+            final Features features = node.getNodeFeatures() != null ? node.getNodeFeatures() : new Features(2, 2, 2, 2);
+            node.setNodeFeatures(new Features(features.getFriend(), features.getLowPower(), ((ConfigProxyStatus) message).getState(), features.getRelay()));
+        } else if (message instanceof ConfigNetworkTransmitStatus) {
+            final ConfigNetworkTransmitStatus status = (ConfigNetworkTransmitStatus) message;
+            node.setNetworkTransmitSettings(new NetworkTransmitSettings(status.getNetworkTransmitCount(), status.getNetworkTransmitIntervalSteps()));
+        } else if (message instanceof ConfigRelayStatus) {
+            final ConfigRelayStatus status = (ConfigRelayStatus) message;
+            node.setRelaySettings(new RelaySettings(status.getRelay(), status.getRelayRetransmitCount(), status.getRelayRetransmitIntervalSteps()));
+        } else if (message instanceof ConfigAppKeyStatus && ((ConfigAppKeyStatus) message).isSuccessful()) {
+            final int appKeyIndex = (parameters[2] & 0xF0) >> 4 | (parameters[3] & 0xFF) << 4;
+            updateNodeKeys(node.getAddedAppKeys(), appKeyIndex, mSentMessages.get(src) instanceof ConfigAppKeyDelete);
+        } else if (message instanceof ConfigNetKeyStatus && ((ConfigNetKeyStatus) message).isSuccessful()) {
+            final int netKeyIndex = (parameters[1] & 0xFF) | (parameters[2] & 0x0F) << 8;
+            updateNodeKeys(node.getAddedNetKeys(), netKeyIndex, mSentMessages.get(src) instanceof ConfigNetKeyDelete);
+        } else if (message instanceof ConfigAppKeyList && ((ConfigAppKeyList) message).isSuccessful()) {
+            final int netKeyIndex = (parameters[1] & 0xFF) | (parameters[2] & 0x0F) << 8;
+            node.getAddedAppKeys().removeIf(key -> {
+                final ApplicationKey appKey = mMeshNetwork.getAppKey(key.getIndex());
+                return appKey == null || appKey.getBoundNetKeyIndex() == netKeyIndex;
+            });
+            ((ConfigAppKeyList) message).getKeyIndexes().forEach(index -> node.getAddedAppKeys().add(new NodeKey(index)));
+        } else if (message instanceof ConfigNetKeyList) {
+            node.getAddedNetKeys().clear();
+            ((ConfigNetKeyList) message).getKeyIndexes().forEach(index -> node.getAddedNetKeys().add(new NodeKey(index)));
+        } else {
+            return;
+        }
+        mMeshNetwork.updateNode(node);
+    }
+
+    private static void updateNodeKeys(final List<NodeKey> keys, final int keyIndex, final boolean deleted) {
+        keys.removeIf(key -> key.getIndex() == keyIndex);
+        if (!deleted) {
+            keys.add(new NodeKey(keyIndex));
         }
     }
 

@@ -231,6 +231,13 @@ public class MeshNetwork {
     }
 
     /**
+     * Stores the node's changed fields.
+     */
+    public void updateNode(@NonNull final ProvisionedMeshNode node) {
+        mMeshNetworkDb.provisionedMeshNodeDao().update(node);
+    }
+
+    /**
      * Removes the node from the network and from the database. Returns false if the node is not
      * part of this network.
      */

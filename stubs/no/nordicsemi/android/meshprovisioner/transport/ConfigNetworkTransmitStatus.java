@@ -15,6 +15,14 @@ public class ConfigNetworkTransmitStatus extends MeshMessage {
         mParameters = parameters;
     }
 
+    public int getNetworkTransmitCount() {
+        return mParameters[0] & 0x07;
+    }
+
+    public int getNetworkTransmitIntervalSteps() {
+        return (mParameters[0] & 0xFF) >> 3;
+    }
+
     @Override
     public int getOpCode() {
         return OP_CODE;

@@ -15,6 +15,10 @@ public class ConfigProxyStatus extends MeshMessage {
         mParameters = parameters;
     }
 
+    public int getState() {
+        return mParameters[0] & 0xFF;
+    }
+
     @Override
     public int getOpCode() {
         return OP_CODE;

@@ -13,7 +13,7 @@ import java.util.Map;
 public class Element implements Parcelable {
 
     private final int mElementAddress;
-    private final String mName;
+    private String mName;
     private final Map<Integer, MeshModel> mMeshModels;
 
     public Element(final int elementAddress, final String name, final Map<Integer, MeshModel> meshModels) {
@@ -28,6 +28,10 @@ public class Element implements Parcelable {
 
     public String getName() {
         return mName;
+    }
+
+    public void setName(final String name) {
+        mName = name;
     }
 
     public Map<Integer, MeshModel> getMeshModels() {

@@ -41,8 +41,9 @@ import java.util.UUID;
  * information, provisioned the Mesh Proxy Service with its network ID. It accepts the app's GATT
  * connection through Robolectric's Bluetooth shadows (tests register {@link GattShadow}, which hands
  * it what the app writes) and answers with notifications in the plain PDU form described at the top
- * of MeshManagerApi: provisioning, then Composition Data Get, AppKey Add and Model App Bind, from the
- * state it keeps.
+ * of MeshManagerApi: provisioning, then Composition Data Get, the keys (AppKey and NetKey Add, Get,
+ * Delete), Model App Bind, Default TTL, GATT Proxy, Network Transmit and Relay (Get and Set) and
+ * Node Reset, from the state it keeps.
  */
 public class MeshNode {
 
@@ -72,7 +73,17 @@ public class MeshNode {
     private byte[] mNetworkKey;
     private int mNetKeyIndex;
     private int mUnicastAddress;
+    private final Map<Integer, byte[]> mNetKeys = new HashMap<>();
     private final Map<Integer, byte[]> mAppKeys = new HashMap<>();
+    /**
+     * The network key index each application key is bound to.
+     */
+    private final Map<Integer, Integer> mAppKeyNetKeys = new HashMap<>();
+    private int mDefaultTtl = 7;
+    private int mProxyState = 1;
+    private int mNetworkTransmit;
+    private int mRelayState = 1;
+    private int mRelayRetransmit;
     private final Map<String, List<Integer>> mBoundAppKeys = new HashMap<>();
 
     public MeshNode(final String address, final String name) {
@@ -96,6 +107,24 @@ public class MeshNode {
 
     public byte[] getAppKey(final int appKeyIndex) {
         return mAppKeys.get(appKeyIndex);
+    }
+
+    public byte[] getNetKey(final int netKeyIndex) {
+        return mNetKeys.get(netKeyIndex);
+    }
+
+    /**
+     * The network transmit count and interval steps.
+     */
+    public int[] getNetworkTransmit() {
+        return new int[]{mNetworkTransmit & 0x07, mNetworkTransmit >> 3};
+    }
+
+    /**
+     * The relay state, its retransmit count and interval steps.
+     */
+    public int[] getRelay() {
+        return new int[]{mRelayState, mRelayRetransmit & 0x07, mRelayRetransmit >> 3};
     }
 
     public List<Integer> getBoundAppKeys(final int elementAddress, final int modelId) {
@@ -170,6 +199,7 @@ public class MeshNode {
                 mNetKeyIndex = data.getShort() & 0xFFFF;
                 data.position(data.position() + 5);
                 mUnicastAddress = data.getShort() & 0xFFFF;
+                mNetKeys.put(mNetKeyIndex, mNetworkKey);
                 notify(PROVISIONING_PDU, 0x08);
                 break;
         }
@@ -195,6 +225,79 @@ public class MeshNode {
             case 0x00: // AppKey Add
                 send(src, 0x8003, appKeyAdd(parameters), parameters[0], parameters[1], parameters[2]);
                 break;
+            case 0x8000: // AppKey Delete
+                send(src, 0x8003, appKeyDelete(parameters), parameters[0], parameters[1], parameters[2]);
+                break;
+            case 0x8001: // AppKey Get: the indexes of the application keys bound to the network key
+                final int boundNetKeyIndex = in.getShort() & 0x0FFF;
+                final int[] appKeyIndexes = mAppKeyNetKeys.entrySet().stream().filter(e -> e.getValue() == boundNetKeyIndex)
+                        .mapToInt(Map.Entry::getKey).sorted().toArray();
+                send(src, 0x8002, new byte[]{(byte) (mNetKeys.containsKey(boundNetKeyIndex) ? 0x00 : 0x04), parameters[0], parameters[1]},
+                        packKeyIndexes(appKeyIndexes));
+                break;
+            case 0x8040: // NetKey Add
+                final int addedIndex = in.getShort() & 0x0FFF;
+                final byte[] netKey = Arrays.copyOfRange(parameters, 2, 18);
+                final byte[] storedNetKey = mNetKeys.putIfAbsent(addedIndex, netKey);
+                send(src, 0x8044, storedNetKey == null || Arrays.equals(storedNetKey, netKey) ? 0x00 : 0x06, parameters[0], parameters[1]);
+                break;
+            case 0x8041: // NetKey Delete: not the key the message came with
+                final int deletedIndex = in.getShort() & 0x0FFF;
+                if (deletedIndex != mNetKeyIndex) {
+                    mNetKeys.remove(deletedIndex);
+                    mAppKeyNetKeys.values().removeIf(index -> index == deletedIndex);
+                    mAppKeys.keySet().retainAll(mAppKeyNetKeys.keySet());
+                }
+                send(src, 0x8044, deletedIndex == mNetKeyIndex ? 0x0C : 0x00, parameters[0], parameters[1]); // Cannot Remove
+                break;
+            case 0x8042: // NetKey Get
+                send(src, 0x8043, packKeyIndexes(mNetKeys.keySet().stream().mapToInt(Integer::intValue).sorted().toArray()));
+                break;
+            case 0x800C: // Default TTL Get
+                send(src, 0x800E, new byte[]{(byte) mDefaultTtl});
+                break;
+            case 0x800D: // Default TTL Set: a prohibited value is ignored
+                final int ttl = parameters[0] & 0xFF;
+                if (ttl != 0x01 && ttl <= 0x7F) {
+                    mDefaultTtl = ttl;
+                    send(src, 0x800E, new byte[]{(byte) mDefaultTtl});
+                }
+                break;
+            case 0x8012: // GATT Proxy Get
+                send(src, 0x8014, new byte[]{(byte) mProxyState});
+                break;
+            case 0x8013: // GATT Proxy Set
+                if ((parameters[0] & 0xFF) <= 1) {
+                    mProxyState = parameters[0];
+                    send(src, 0x8014, new byte[]{(byte) mProxyState});
+                }
+                break;
+            case 0x8023: // Network Transmit Get
+                send(src, 0x8025, new byte[]{(byte) mNetworkTransmit});
+                break;
+            case 0x8024: // Network Transmit Set
+                mNetworkTransmit = parameters[0] & 0xFF;
+                send(src, 0x8025, new byte[]{(byte) mNetworkTransmit});
+                break;
+            case 0x8026: // Relay Get
+                send(src, 0x8028, new byte[]{(byte) mRelayState, (byte) mRelayRetransmit});
+                break;
+            case 0x8027: // Relay Set
+                if ((parameters[0] & 0xFF) <= 1) {
+                    mRelayState = parameters[0];
+                    mRelayRetransmit = parameters[1] & 0xFF;
+                    send(src, 0x8028, new byte[]{(byte) mRelayState, (byte) mRelayRetransmit});
+                }
+                break;
+            case 0x8049: // Node Reset: the node answers, then forgets the network
+                send(src, 0x804A);
+                mNetworkKey = null;
+                mNetKeys.clear();
+                mAppKeys.clear();
+                mAppKeyNetKeys.clear();
+                mBoundAppKeys.clear();
+                mUnicastAddress = 0;
+                break;
             case 0x803D: // Model App Bind
                 final int elementAddress = in.getShort() & 0xFFFF;
                 final int appKeyIndex = in.getShort() & 0xFFFF;
@@ -211,11 +314,46 @@ public class MeshNode {
         final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
         final int appKeyIndex = (parameters[1] & 0xF0) >> 4 | (parameters[2] & 0xFF) << 4;
         final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
-        if (netKeyIndex != mNetKeyIndex) {
+        if (!mNetKeys.containsKey(netKeyIndex)) {
             return 0x04; // Invalid NetKey Index
         }
         final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
+        if (stored == null) {
+            mAppKeyNetKeys.put(appKeyIndex, netKeyIndex);
+        }
         return stored == null || Arrays.equals(stored, key) ? 0x00 : 0x06; // Key Index Already Stored
+    }
+
+    /**
+     * Deletes the application key and its bindings; deleting a key the node lacks succeeds too.
+     */
+    private int appKeyDelete(final byte[] parameters) {
+        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
+        final int appKeyIndex = (parameters[1] & 0xF0) >> 4 | (parameters[2] & 0xFF) << 4;
+        if (!mNetKeys.containsKey(netKeyIndex)) {
+            return 0x04; // Invalid NetKey Index
+        }
+        mAppKeys.remove(appKeyIndex);
+        mAppKeyNetKeys.remove(appKeyIndex);
+        mBoundAppKeys.values().forEach(bound -> bound.remove(Integer.valueOf(appKeyIndex)));
+        return 0x00;
+    }
+
+    /**
+     * Packs key indexes two into each 3 bytes (12 bits each, little-endian), an odd last one into 2.
+     */
+    private static byte[] packKeyIndexes(final int[] indexes) {
+        final ByteArrayOutputStream packed = new ByteArrayOutputStream();
+        for (int i = 0; i < indexes.length; i += 2) {
+            packed.write(indexes[i]);
+            if (i + 1 < indexes.length) {
+                packed.write((indexes[i + 1] & 0x0F) << 4 | indexes[i] >> 8);
+                packed.write(indexes[i + 1] >> 4);
+            } else {
+                packed.write(indexes[i] >> 8);
+            }
+        }
+        return packed.toByteArray();
     }
 
     private int modelAppBind(final int elementAddress, final int modelId, final int appKeyIndex) {

@@ -1,9 +1,12 @@
 package no.nordicsemi.android.nrfmeshprovisioner.viewmodels;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
+
+import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 
 /**
  * View model of the screen that shows a node's details.
@@ -15,5 +18,13 @@ public class NodeDetailsViewModel extends ViewModel {
     @Inject
     NodeDetailsViewModel(@NonNull final NrfMeshRepository nrfMeshRepository) {
         mNrfMeshRepository = nrfMeshRepository;
+    }
+
+    public MeshNetworkLiveData getNetworkLiveData() {
+        return mNrfMeshRepository.getMeshNetworkLiveData();
+    }
+
+    public LiveData<ProvisionedMeshNode> getSelectedMeshNode() {
+        return mNrfMeshRepository.getSelectedMeshNode();
     }
 }

@@ -18,6 +18,7 @@ import no.nordicsemi.android.meshprovisioner.MeshProvisioningStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.ProvisioningState;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNodeResetStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ControlMessage;
 import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
@@ -82,6 +83,14 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
 
     LiveData<Element> getSelectedElement() {
         return mSelectedElement;
+    }
+
+    void setSelectedElement(final Element element) {
+        mSelectedElement.setValue(element);
+    }
+
+    void setSelectedModel(final MeshModel model) {
+        mSelectedModel.setValue(model);
     }
 
     LiveData<MeshModel> getSelectedModel() {
@@ -237,6 +246,11 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     @Override
     public void onMeshMessageReceived(final int src, @NonNull final MeshMessage meshMessage) {
         mMeshMessage.postValue(meshMessage);
+        // the library has updated the node from the message, or removed it on a reset
+        mSelectedMeshNode.postValue(mSelectedMeshNode.getValue());
+        if (meshMessage instanceof ConfigNodeResetStatus) {
+            mProvisionedNodes.postValue(mMeshManagerApi.getMeshNetwork().getNodes());
+        }
     }
 
     @Override
