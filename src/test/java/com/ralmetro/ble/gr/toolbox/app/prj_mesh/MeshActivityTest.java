@@ -48,7 +48,7 @@ public class MeshActivityTest {
     /**
      * A new process: a new application, created on the same data, then started.
      */
-    private static void restartApp() throws Exception {
+    public static void restartApp() throws Exception {
         final Application restarted = Instrumentation.newApplication(MeshApplication.class, RuntimeEnvironment.getApplication().getBaseContext());
         RuntimeEnvironment.application = restarted;
         restarted.onCreate();
