@@ -152,6 +152,7 @@ public class MeshManagerApi {
 
     public void setMeshManagerCallbacks(final MeshManagerCallbacks callbacks) {
         mMeshManagerCallbacks = callbacks;
+        mMeshNetwork.mCallbacks = callbacks;
     }
 
     /**

@@ -66,6 +66,9 @@ public class MeshNetwork {
     @Ignore
     MeshNetworkDb mMeshNetworkDb;
 
+    @Ignore
+    MeshManagerCallbacks mCallbacks;
+
     /**
      * The address the next provisioned node gets.
      */
@@ -235,6 +238,7 @@ public class MeshNetwork {
      */
     public void updateNode(@NonNull final ProvisionedMeshNode node) {
         mMeshNetworkDb.provisionedMeshNodeDao().update(node);
+        notifyNetworkUpdated();
     }
 
     /**
@@ -246,6 +250,13 @@ public class MeshNetwork {
             return false;
         }
         mMeshNetworkDb.provisionedMeshNodeDao().delete(node);
+        notifyNetworkUpdated();
         return true;
+    }
+
+    void notifyNetworkUpdated() {
+        if (mCallbacks != null) {
+            mCallbacks.onNetworkUpdated(this);
+        }
     }
 }

@@ -13,12 +13,12 @@ import com.ralmetro.ble.libcomx.event.Event;
 import java.util.List;
 
 import no.nordicsemi.android.meshprovisioner.MeshManagerApi;
+import no.nordicsemi.android.meshprovisioner.MeshManagerCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.MeshProvisioningStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.MeshStatusCallbacks;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.ProvisioningState;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
-import no.nordicsemi.android.meshprovisioner.transport.ConfigNodeResetStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ControlMessage;
 import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.MeshMessage;
@@ -32,7 +32,7 @@ import no.nordicsemi.android.nrfmeshprovisioner.ble.BleMeshManagerCallbacks;
  * connection to a node and the selections the screens share, and follows the mesh library's and the
  * BLE manager's events.
  */
-public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, MeshProvisioningStatusCallbacks, BleMeshManagerCallbacks {
+public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, MeshStatusCallbacks, MeshProvisioningStatusCallbacks, BleMeshManagerCallbacks {
 
     private final MeshManagerApi mMeshManagerApi;
     private final BleMeshManager mBleMeshManager;
@@ -51,7 +51,7 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     public NrfMeshRepository(@NonNull final MeshManagerApi meshManagerApi, @NonNull final BleMeshManager bleMeshManager) {
         mMeshManagerApi = meshManagerApi;
         mBleMeshManager = bleMeshManager;
-        meshManagerApi.setMeshManagerCallbacks(bleMeshManager::sendPdu);
+        meshManagerApi.setMeshManagerCallbacks(this);
         final MeshNetwork network = meshManagerApi.getMeshNetwork();
         mMeshNetworkLiveData.loadNetworkInformation(network);
         mProvisionedNodes.postValue(network.getNodes());
@@ -143,6 +143,19 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     @Override
     public Event<ConnState> evtStateChanged() {
         return mEvtStateChanged;
+    }
+
+    // MeshManagerCallbacks
+
+    @Override
+    public void sendPdu(final byte[] pdu) {
+        mBleMeshManager.sendPdu(pdu);
+    }
+
+    @Override
+    public void onNetworkUpdated(final MeshNetwork meshNetwork) {
+        mMeshNetworkLiveData.loadNetworkInformation(meshNetwork);
+        mProvisionedNodes.postValue(meshNetwork.getNodes());
     }
 
     // BleMeshManagerCallbacks
@@ -246,11 +259,8 @@ public class NrfMeshRepository implements IGattBearer, MeshStatusCallbacks, Mesh
     @Override
     public void onMeshMessageReceived(final int src, @NonNull final MeshMessage meshMessage) {
         mMeshMessage.postValue(meshMessage);
-        // the library has updated the node from the message, or removed it on a reset
+        // the library has updated the node from the message
         mSelectedMeshNode.postValue(mSelectedMeshNode.getValue());
-        if (meshMessage instanceof ConfigNodeResetStatus) {
-            mProvisionedNodes.postValue(mMeshManagerApi.getMeshNetwork().getNodes());
-        }
     }
 
     @Override
