@@ -95,7 +95,7 @@ abstract class ActivitiesModule {
     @ContributesAndroidInjector
     abstract ProvisioningActivity contributeMeshProvisionerActivity();
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = FragmentBuildersModule.class)
     abstract NodeConfigurationActivity contributeElementConfigurationActivity();
 
     @ContributesAndroidInjector

@@ -18,7 +18,7 @@ public abstract class ActivitiesModule_ContributeElementConfigurationActivity {
   @ClassKey(NodeConfigurationActivity.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(NodeConfigurationActivitySubcomponent.Builder builder);
 
-  @Subcomponent
+  @Subcomponent(modules = FragmentBuildersModule.class)
   public interface NodeConfigurationActivitySubcomponent extends AndroidInjector<NodeConfigurationActivity> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<NodeConfigurationActivity> {}

@@ -67,6 +67,8 @@ import no.nordicsemi.android.nrfmeshprovisioner.keys.EditNetKeyActivity_MembersI
 import no.nordicsemi.android.nrfmeshprovisioner.keys.NetKeysActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.keys.NetKeysActivity_MembersInjector;
 import no.nordicsemi.android.nrfmeshprovisioner.node.BaseModelConfigurationActivity_MembersInjector;
+import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.BottomSheetDetailsDialogFragment;
+import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.BottomSheetDetailsDialogFragment_MembersInjector;
 import no.nordicsemi.android.nrfmeshprovisioner.node.ConfigurationClientActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.node.ConfigurationServerActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.node.GenericLevelServerActivity;
@@ -1392,8 +1394,65 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
   }
 
   private final class NodeConfigurationActivitySubcomponentImpl implements ActivitiesModule_ContributeElementConfigurationActivity.NodeConfigurationActivitySubcomponent {
-    private NodeConfigurationActivitySubcomponentImpl(NodeConfigurationActivity arg0) {
-      
+    private Provider<FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder> networkFragmentSubcomponentBuilderProvider;
+
+    private Provider<FragmentBuildersModule_ContributeGroupFragment.GroupsFragmentSubcomponent.Builder> groupsFragmentSubcomponentBuilderProvider;
+
+    private Provider<FragmentBuildersModule_ContributeProxyFilterFragment.ProxyFilterFragmentSubcomponent.Builder> proxyFilterFragmentSubcomponentBuilderProvider;
+
+    private Provider<FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
+
+    private Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder> bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider;
+
+    private NodeConfigurationActivitySubcomponentImpl(NodeConfigurationActivity seedInstance) {
+      initialize(seedInstance);
+
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf(
+        ) {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(37).put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentBuilderProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(MeshActivity.class, (Provider) meshActivitySubcomponentBuilderProvider).put(MeshGroupSettingActivity.class, (Provider) meshGroupSettingActivitySubcomponentBuilderProvider).put(MeshProxySettingActivity.class, (Provider) meshProxySettingActivitySubcomponentBuilderProvider).put(MeshSettingActivity.class, (Provider) meshSettingActivitySubcomponentBuilderProvider).put(ProvisionersActivity.class, (Provider) provisionersActivitySubcomponentBuilderProvider).put(AddProvisionerActivity.class, (Provider) addProvisionerActivitySubcomponentBuilderProvider).put(EditProvisionerActivity.class, (Provider) editProvisionerActivitySubcomponentBuilderProvider).put(RangesActivity.class, (Provider) rangesActivitySubcomponentBuilderProvider).put(NetKeysActivity.class, (Provider) netKeysActivitySubcomponentBuilderProvider).put(AddNetKeyActivity.class, (Provider) addNetKeyActivitySubcomponentBuilderProvider).put(EditNetKeyActivity.class, (Provider) editNetKeyActivitySubcomponentBuilderProvider).put(AppKeysActivity.class, (Provider) appKeysActivitySubcomponentBuilderProvider).put(AddAppKeyActivity.class, (Provider) addAppKeyActivitySubcomponentBuilderProvider).put(EditAppKeyActivity.class, (Provider) editAppKeyActivitySubcomponentBuilderProvider).put(ProvisioningActivity.class, (Provider) provisioningActivitySubcomponentBuilderProvider).put(NodeConfigurationActivity.class, (Provider) nodeConfigurationActivitySubcomponentBuilderProvider).put(AddAppKeysActivity.class, (Provider) addAppKeysActivitySubcomponentBuilderProvider).put(AddNetKeysActivity.class, (Provider) addNetKeysActivitySubcomponentBuilderProvider).put(ScannerActivity.class, (Provider) scannerActivitySubcomponentBuilderProvider).put(ReconnectActivity.class, (Provider) reconnectActivitySubcomponentBuilderProvider).put(NodeDetailsActivity.class, (Provider) nodeDetailsActivitySubcomponentBuilderProvider).put(GroupControlsActivity.class, (Provider) groupControlsActivitySubcomponentBuilderProvider).put(PublicationSettingsActivity.class, (Provider) publicationSettingsActivitySubcomponentBuilderProvider).put(ConfigurationServerActivity.class, (Provider) configurationServerActivitySubcomponentBuilderProvider).put(ConfigurationClientActivity.class, (Provider) configurationClientActivitySubcomponentBuilderProvider).put(GenericOnOffServerActivity.class, (Provider) genericOnOffServerActivitySubcomponentBuilderProvider).put(GenericLevelServerActivity.class, (Provider) genericLevelServerActivitySubcomponentBuilderProvider).put(LightHslServerActivity.class, (Provider) lightHslServerActivitySubcomponentBuilderProvider).put(VendorModelActivity.class, (Provider) vendorModelActivitySubcomponentBuilderProvider).put(ModelConfigurationActivity.class, (Provider) modelConfigurationActivitySubcomponentBuilderProvider).put(NetworkFragment.class, (Provider) networkFragmentSubcomponentBuilderProvider).put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider).put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider).put(BottomSheetDetailsDialogFragment.class, (Provider) bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private void initialize(final NodeConfigurationActivity seedInstance) {
+      this.bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder get() {
+          return new BottomSheetDetailsDialogFragmentSubcomponentBuilder();
+        }
+      };
+      this.networkFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder get(
+            ) {
+          return new NetworkFragmentSubcomponentBuilder();
+        }
+      };
+      this.groupsFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeGroupFragment.GroupsFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeGroupFragment.GroupsFragmentSubcomponent.Builder get(
+            ) {
+          return new GroupsFragmentSubcomponentBuilder();
+        }
+      };
+      this.proxyFilterFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeProxyFilterFragment.ProxyFilterFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeProxyFilterFragment.ProxyFilterFragmentSubcomponent.Builder get(
+            ) {
+          return new ProxyFilterFragmentSubcomponentBuilder();
+        }
+      };
+      this.settingsFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder get(
+            ) {
+          return new SettingsFragmentSubcomponentBuilder();
+        }
+      };
     }
 
     @Override
@@ -1402,8 +1461,154 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
     }
 
     private NodeConfigurationActivity injectNodeConfigurationActivity(NodeConfigurationActivity instance) {
+      NodeConfigurationActivity_MembersInjector.injectMDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
       NodeConfigurationActivity_MembersInjector.injectMViewModelFactory(instance, provideViewModelFactoryProvider.get());
       return instance;
+    }
+
+    private final class SettingsFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder {
+      private SettingsFragment seedInstance;
+
+      @Override
+      public void seedInstance(SettingsFragment instance) {
+        this.seedInstance = Preconditions.checkNotNull(instance);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
+        return new SettingsFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class SettingsFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent {
+      private SettingsFragmentSubcomponentImpl(SettingsFragment seedInstance) {}
+
+      @Override
+      public void inject(SettingsFragment arg0) {
+        injectSettingsFragment(arg0);
+      }
+      private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+        SettingsFragment_MembersInjector
+            .injectMViewModelFactory(instance, provideViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    private final class ProxyFilterFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeProxyFilterFragment.ProxyFilterFragmentSubcomponent.Builder {
+      private ProxyFilterFragment seedInstance;
+
+      @Override
+      public void seedInstance(ProxyFilterFragment instance) {
+        this.seedInstance = Preconditions.checkNotNull(instance);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeProxyFilterFragment.ProxyFilterFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, ProxyFilterFragment.class);
+        return new ProxyFilterFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class ProxyFilterFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeProxyFilterFragment.ProxyFilterFragmentSubcomponent {
+      private ProxyFilterFragmentSubcomponentImpl(ProxyFilterFragment seedInstance) {
+      }
+
+      @Override
+      public void inject(ProxyFilterFragment arg0) {
+        injectProxyFilterFragment(arg0);
+      }
+
+      private ProxyFilterFragment injectProxyFilterFragment(ProxyFilterFragment instance) {
+        ProxyFilterFragment_MembersInjector
+            .injectMViewModelFactory(instance, provideViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    private final class GroupsFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeGroupFragment.GroupsFragmentSubcomponent.Builder {
+      private GroupsFragment seedInstance;
+
+      @Override
+      public void seedInstance(GroupsFragment instance) {
+        this.seedInstance = Preconditions.checkNotNull(instance);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeGroupFragment.GroupsFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, GroupsFragment.class);
+        return new GroupsFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class GroupsFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeGroupFragment.GroupsFragmentSubcomponent {
+      private GroupsFragmentSubcomponentImpl(GroupsFragment seedInstance) {}
+
+      @Override
+      public void inject(GroupsFragment arg0) {
+        injectGroupsFragment(arg0);
+      }
+
+      private GroupsFragment injectGroupsFragment(GroupsFragment instance) {
+        GroupsFragment_MembersInjector
+            .injectMViewModelFactory(instance, provideViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    private final class NetworkFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder {
+      private NetworkFragment seedInstance;
+
+      @Override
+      public void seedInstance(NetworkFragment instance) {
+        this.seedInstance = Preconditions.checkNotNull(instance);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, NetworkFragment.class);
+        return new NetworkFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class NetworkFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent {
+      private NetworkFragmentSubcomponentImpl(NetworkFragment seedInstance) {}
+
+      @Override
+      public void inject(NetworkFragment arg0) {
+        injectNetworkFragment(arg0);
+      }
+
+      private NetworkFragment injectNetworkFragment(NetworkFragment instance) {
+        NetworkFragment_MembersInjector
+            .injectMViewModelFactory(instance, provideViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder {
+      private BottomSheetDetailsDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(BottomSheetDetailsDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, BottomSheetDetailsDialogFragment.class);
+        return new BottomSheetDetailsDialogFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent {
+      private BottomSheetDetailsDialogFragmentSubcomponentImpl(BottomSheetDetailsDialogFragment seedInstance) {
+      }
+
+      @Override
+      public void inject(BottomSheetDetailsDialogFragment arg0) {
+        BottomSheetDetailsDialogFragment_MembersInjector.injectMViewModelFactory(arg0, DaggerMeshAppComponent.this.provideViewModelFactoryProvider.get());
+      }
     }
   }
 
@@ -1839,6 +2044,8 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
 		private Provider<FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder>
 		    settingsFragmentSubcomponentBuilderProvider;
 
+		private Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder> bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider;
+
 		/**
 		 * Runs in the constructor so the four fragment builder providers are in place before
 		 * getDispatchingAndroidInjectorOfFragment reads them.
@@ -1853,7 +2060,7 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
 			// The size hint of 36 is the 32 activity entries plus the 4 fragment entries below.
 			// Keep it in step with the number of put calls when an entry is added or removed.
 			return MapBuilder
-			    .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(36)
+			    .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(37)
 			    .put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentBuilderProvider)
 			    .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
 			    .put(MeshActivity.class, (Provider) meshActivitySubcomponentBuilderProvider)
@@ -1901,6 +2108,7 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
 			    .put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider)
 			    .put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider)
 			    .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider)
+			    .put(BottomSheetDetailsDialogFragment.class, (Provider) bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider)
 			    .build();
 		}
 
@@ -1922,6 +2130,12 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
      * or its seed.
      */
     private void initialize(final MeshSettingActivity seedInstance) {
+		  this.bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder>() {
+		    @Override
+		    public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder get() {
+		      return new BottomSheetDetailsDialogFragmentSubcomponentBuilder();
+		    }
+		  };
       this.networkFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder>()
            {
             @Override
@@ -2113,6 +2327,31 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
         injectSettingsFragment(arg0);
       }
     }
+
+		private final class BottomSheetDetailsDialogFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder {
+		  private BottomSheetDetailsDialogFragment seedInstance;
+
+		  @Override
+		  public void seedInstance(BottomSheetDetailsDialogFragment arg0) {
+		    this.seedInstance = Preconditions.checkNotNull(arg0);
+		  }
+
+		  @Override
+		  public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent build() {
+		    Preconditions.checkBuilderRequirement(seedInstance, BottomSheetDetailsDialogFragment.class);
+		    return new BottomSheetDetailsDialogFragmentSubcomponentImpl(seedInstance);
+		  }
+		}
+
+		private final class BottomSheetDetailsDialogFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent {
+		  private BottomSheetDetailsDialogFragmentSubcomponentImpl(BottomSheetDetailsDialogFragment seedInstance) {
+		  }
+
+		  @Override
+		  public void inject(BottomSheetDetailsDialogFragment arg0) {
+		    BottomSheetDetailsDialogFragment_MembersInjector.injectMViewModelFactory(arg0, DaggerMeshAppComponent.this.provideViewModelFactoryProvider.get());
+		  }
+		}
 	}
 
   // Outer builder for the MeshSettingActivity subcomponent; the activity instance is its only
@@ -2149,6 +2388,8 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
 
     private Provider<FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
 
+    private Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder> bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider;
+
     private MeshProxySettingActivitySubcomponentImpl(MeshProxySettingActivity seedInstance) {
 
       // initialize() must run before any map is built, because the map reads the four fragment
@@ -2164,7 +2405,7 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
         ) {
       // The expected size 36 is the entry count: 32 activities from the outer component plus the 4
       // fragments bound here. Adding an entry without raising it only costs a map resize.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(36).put(SplashScreenActivity.class, (Provider) DaggerMeshAppComponent.this.splashScreenActivitySubcomponentBuilderProvider).put(MainActivity.class, (Provider) DaggerMeshAppComponent.this.mainActivitySubcomponentBuilderProvider).put(MeshActivity.class, (Provider) DaggerMeshAppComponent.this.meshActivitySubcomponentBuilderProvider).put(MeshGroupSettingActivity.class, (Provider) DaggerMeshAppComponent.this.meshGroupSettingActivitySubcomponentBuilderProvider).put(MeshProxySettingActivity.class, (Provider) DaggerMeshAppComponent.this.meshProxySettingActivitySubcomponentBuilderProvider).put(MeshSettingActivity.class, (Provider) DaggerMeshAppComponent.this.meshSettingActivitySubcomponentBuilderProvider).put(ProvisionersActivity.class, (Provider) DaggerMeshAppComponent.this.provisionersActivitySubcomponentBuilderProvider).put(AddProvisionerActivity.class, (Provider) DaggerMeshAppComponent.this.addProvisionerActivitySubcomponentBuilderProvider).put(EditProvisionerActivity.class, (Provider) DaggerMeshAppComponent.this.editProvisionerActivitySubcomponentBuilderProvider).put(RangesActivity.class, (Provider) DaggerMeshAppComponent.this.rangesActivitySubcomponentBuilderProvider).put(NetKeysActivity.class, (Provider) DaggerMeshAppComponent.this.netKeysActivitySubcomponentBuilderProvider).put(AddNetKeyActivity.class, (Provider) DaggerMeshAppComponent.this.addNetKeyActivitySubcomponentBuilderProvider).put(EditNetKeyActivity.class, (Provider) DaggerMeshAppComponent.this.editNetKeyActivitySubcomponentBuilderProvider).put(AppKeysActivity.class, (Provider) DaggerMeshAppComponent.this.appKeysActivitySubcomponentBuilderProvider).put(AddAppKeyActivity.class, (Provider) DaggerMeshAppComponent.this.addAppKeyActivitySubcomponentBuilderProvider).put(EditAppKeyActivity.class, (Provider) DaggerMeshAppComponent.this.editAppKeyActivitySubcomponentBuilderProvider).put(ProvisioningActivity.class, (Provider) DaggerMeshAppComponent.this.provisioningActivitySubcomponentBuilderProvider).put(NodeConfigurationActivity.class, (Provider) DaggerMeshAppComponent.this.nodeConfigurationActivitySubcomponentBuilderProvider).put(AddAppKeysActivity.class, (Provider) DaggerMeshAppComponent.this.addAppKeysActivitySubcomponentBuilderProvider).put(AddNetKeysActivity.class, (Provider) DaggerMeshAppComponent.this.addNetKeysActivitySubcomponentBuilderProvider).put(ScannerActivity.class, (Provider) DaggerMeshAppComponent.this.scannerActivitySubcomponentBuilderProvider).put(ReconnectActivity.class, (Provider) DaggerMeshAppComponent.this.reconnectActivitySubcomponentBuilderProvider).put(NodeDetailsActivity.class, (Provider) DaggerMeshAppComponent.this.nodeDetailsActivitySubcomponentBuilderProvider).put(GroupControlsActivity.class, (Provider) DaggerMeshAppComponent.this.groupControlsActivitySubcomponentBuilderProvider).put(PublicationSettingsActivity.class, (Provider) DaggerMeshAppComponent.this.publicationSettingsActivitySubcomponentBuilderProvider).put(ConfigurationServerActivity.class, (Provider) DaggerMeshAppComponent.this.configurationServerActivitySubcomponentBuilderProvider).put(ConfigurationClientActivity.class, (Provider) DaggerMeshAppComponent.this.configurationClientActivitySubcomponentBuilderProvider).put(GenericOnOffServerActivity.class, (Provider) DaggerMeshAppComponent.this.genericOnOffServerActivitySubcomponentBuilderProvider).put(GenericLevelServerActivity.class, (Provider) DaggerMeshAppComponent.this.genericLevelServerActivitySubcomponentBuilderProvider).put(LightHslServerActivity.class, (Provider) DaggerMeshAppComponent.this.lightHslServerActivitySubcomponentBuilderProvider).put(VendorModelActivity.class, (Provider) DaggerMeshAppComponent.this.vendorModelActivitySubcomponentBuilderProvider).put(ModelConfigurationActivity.class, (Provider) DaggerMeshAppComponent.this.modelConfigurationActivitySubcomponentBuilderProvider).put(NetworkFragment.class, (Provider) networkFragmentSubcomponentBuilderProvider).put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider).put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(37).put(SplashScreenActivity.class, (Provider) DaggerMeshAppComponent.this.splashScreenActivitySubcomponentBuilderProvider).put(MainActivity.class, (Provider) DaggerMeshAppComponent.this.mainActivitySubcomponentBuilderProvider).put(MeshActivity.class, (Provider) DaggerMeshAppComponent.this.meshActivitySubcomponentBuilderProvider).put(MeshGroupSettingActivity.class, (Provider) DaggerMeshAppComponent.this.meshGroupSettingActivitySubcomponentBuilderProvider).put(MeshProxySettingActivity.class, (Provider) DaggerMeshAppComponent.this.meshProxySettingActivitySubcomponentBuilderProvider).put(MeshSettingActivity.class, (Provider) DaggerMeshAppComponent.this.meshSettingActivitySubcomponentBuilderProvider).put(ProvisionersActivity.class, (Provider) DaggerMeshAppComponent.this.provisionersActivitySubcomponentBuilderProvider).put(AddProvisionerActivity.class, (Provider) DaggerMeshAppComponent.this.addProvisionerActivitySubcomponentBuilderProvider).put(EditProvisionerActivity.class, (Provider) DaggerMeshAppComponent.this.editProvisionerActivitySubcomponentBuilderProvider).put(RangesActivity.class, (Provider) DaggerMeshAppComponent.this.rangesActivitySubcomponentBuilderProvider).put(NetKeysActivity.class, (Provider) DaggerMeshAppComponent.this.netKeysActivitySubcomponentBuilderProvider).put(AddNetKeyActivity.class, (Provider) DaggerMeshAppComponent.this.addNetKeyActivitySubcomponentBuilderProvider).put(EditNetKeyActivity.class, (Provider) DaggerMeshAppComponent.this.editNetKeyActivitySubcomponentBuilderProvider).put(AppKeysActivity.class, (Provider) DaggerMeshAppComponent.this.appKeysActivitySubcomponentBuilderProvider).put(AddAppKeyActivity.class, (Provider) DaggerMeshAppComponent.this.addAppKeyActivitySubcomponentBuilderProvider).put(EditAppKeyActivity.class, (Provider) DaggerMeshAppComponent.this.editAppKeyActivitySubcomponentBuilderProvider).put(ProvisioningActivity.class, (Provider) DaggerMeshAppComponent.this.provisioningActivitySubcomponentBuilderProvider).put(NodeConfigurationActivity.class, (Provider) DaggerMeshAppComponent.this.nodeConfigurationActivitySubcomponentBuilderProvider).put(AddAppKeysActivity.class, (Provider) DaggerMeshAppComponent.this.addAppKeysActivitySubcomponentBuilderProvider).put(AddNetKeysActivity.class, (Provider) DaggerMeshAppComponent.this.addNetKeysActivitySubcomponentBuilderProvider).put(ScannerActivity.class, (Provider) DaggerMeshAppComponent.this.scannerActivitySubcomponentBuilderProvider).put(ReconnectActivity.class, (Provider) DaggerMeshAppComponent.this.reconnectActivitySubcomponentBuilderProvider).put(NodeDetailsActivity.class, (Provider) DaggerMeshAppComponent.this.nodeDetailsActivitySubcomponentBuilderProvider).put(GroupControlsActivity.class, (Provider) DaggerMeshAppComponent.this.groupControlsActivitySubcomponentBuilderProvider).put(PublicationSettingsActivity.class, (Provider) DaggerMeshAppComponent.this.publicationSettingsActivitySubcomponentBuilderProvider).put(ConfigurationServerActivity.class, (Provider) DaggerMeshAppComponent.this.configurationServerActivitySubcomponentBuilderProvider).put(ConfigurationClientActivity.class, (Provider) DaggerMeshAppComponent.this.configurationClientActivitySubcomponentBuilderProvider).put(GenericOnOffServerActivity.class, (Provider) DaggerMeshAppComponent.this.genericOnOffServerActivitySubcomponentBuilderProvider).put(GenericLevelServerActivity.class, (Provider) DaggerMeshAppComponent.this.genericLevelServerActivitySubcomponentBuilderProvider).put(LightHslServerActivity.class, (Provider) DaggerMeshAppComponent.this.lightHslServerActivitySubcomponentBuilderProvider).put(VendorModelActivity.class, (Provider) DaggerMeshAppComponent.this.vendorModelActivitySubcomponentBuilderProvider).put(ModelConfigurationActivity.class, (Provider) DaggerMeshAppComponent.this.modelConfigurationActivitySubcomponentBuilderProvider).put(NetworkFragment.class, (Provider) networkFragmentSubcomponentBuilderProvider).put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider).put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider).put(BottomSheetDetailsDialogFragment.class, (Provider) bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider).build();
     }
 
     /**
@@ -2178,6 +2419,12 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
     }
 
     private void initialize(final MeshProxySettingActivity seedInstance) {
+      this.bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder get() {
+          return new BottomSheetDetailsDialogFragmentSubcomponentBuilder();
+        }
+      };
       // Each of the four providers returns a new builder per call, so every fragment injection
       // starts from an unseeded builder.
       this.networkFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder>()
@@ -2374,6 +2621,31 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
         return new NetworkFragmentSubcomponentImpl(seedInstance);
       }
     }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder {
+      private BottomSheetDetailsDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(BottomSheetDetailsDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, BottomSheetDetailsDialogFragment.class);
+        return new BottomSheetDetailsDialogFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent {
+      private BottomSheetDetailsDialogFragmentSubcomponentImpl(BottomSheetDetailsDialogFragment seedInstance) {
+      }
+
+      @Override
+      public void inject(BottomSheetDetailsDialogFragment arg0) {
+        BottomSheetDetailsDialogFragment_MembersInjector.injectMViewModelFactory(arg0, DaggerMeshAppComponent.this.provideViewModelFactoryProvider.get());
+      }
+    }
   }
 
   /**
@@ -2418,6 +2690,8 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
 
     private Provider<FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
 
+    private Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder> bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider;
+
     private MeshGroupSettingActivitySubcomponentImpl(MeshGroupSettingActivity seedInstance) {
       // Runs setup in the constructor so the fragment providers exist before any injection request
       // can reach the map.
@@ -2436,7 +2710,7 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
       // up by its runtime class, so a subclass of a listed type finds no factory and injection
       // fails. The raw Provider casts are needed because Java generics are invariant: a Provider
       // of a specific subcomponent Builder is not a Provider of AndroidInjector.Factory<?>.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(36).put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentBuilderProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(MeshActivity.class, (Provider) meshActivitySubcomponentBuilderProvider).put(MeshGroupSettingActivity.class, (Provider) meshGroupSettingActivitySubcomponentBuilderProvider).put(MeshProxySettingActivity.class, (Provider) meshProxySettingActivitySubcomponentBuilderProvider).put(MeshSettingActivity.class, (Provider) meshSettingActivitySubcomponentBuilderProvider).put(ProvisionersActivity.class, (Provider) provisionersActivitySubcomponentBuilderProvider).put(AddProvisionerActivity.class, (Provider) addProvisionerActivitySubcomponentBuilderProvider).put(EditProvisionerActivity.class, (Provider) editProvisionerActivitySubcomponentBuilderProvider).put(RangesActivity.class, (Provider) rangesActivitySubcomponentBuilderProvider).put(NetKeysActivity.class, (Provider) netKeysActivitySubcomponentBuilderProvider).put(AddNetKeyActivity.class, (Provider) addNetKeyActivitySubcomponentBuilderProvider).put(EditNetKeyActivity.class, (Provider) editNetKeyActivitySubcomponentBuilderProvider).put(AppKeysActivity.class, (Provider) appKeysActivitySubcomponentBuilderProvider).put(AddAppKeyActivity.class, (Provider) addAppKeyActivitySubcomponentBuilderProvider).put(EditAppKeyActivity.class, (Provider) editAppKeyActivitySubcomponentBuilderProvider).put(ProvisioningActivity.class, (Provider) provisioningActivitySubcomponentBuilderProvider).put(NodeConfigurationActivity.class, (Provider) nodeConfigurationActivitySubcomponentBuilderProvider).put(AddAppKeysActivity.class, (Provider) addAppKeysActivitySubcomponentBuilderProvider).put(AddNetKeysActivity.class, (Provider) addNetKeysActivitySubcomponentBuilderProvider).put(ScannerActivity.class, (Provider) scannerActivitySubcomponentBuilderProvider).put(ReconnectActivity.class, (Provider) reconnectActivitySubcomponentBuilderProvider).put(NodeDetailsActivity.class, (Provider) nodeDetailsActivitySubcomponentBuilderProvider).put(GroupControlsActivity.class, (Provider) groupControlsActivitySubcomponentBuilderProvider).put(PublicationSettingsActivity.class, (Provider) publicationSettingsActivitySubcomponentBuilderProvider).put(ConfigurationServerActivity.class, (Provider) configurationServerActivitySubcomponentBuilderProvider).put(ConfigurationClientActivity.class, (Provider) configurationClientActivitySubcomponentBuilderProvider).put(GenericOnOffServerActivity.class, (Provider) genericOnOffServerActivitySubcomponentBuilderProvider).put(GenericLevelServerActivity.class, (Provider) genericLevelServerActivitySubcomponentBuilderProvider).put(LightHslServerActivity.class, (Provider) lightHslServerActivitySubcomponentBuilderProvider).put(VendorModelActivity.class, (Provider) vendorModelActivitySubcomponentBuilderProvider).put(ModelConfigurationActivity.class, (Provider) modelConfigurationActivitySubcomponentBuilderProvider).put(NetworkFragment.class, (Provider) networkFragmentSubcomponentBuilderProvider).put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider).put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(37).put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentBuilderProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(MeshActivity.class, (Provider) meshActivitySubcomponentBuilderProvider).put(MeshGroupSettingActivity.class, (Provider) meshGroupSettingActivitySubcomponentBuilderProvider).put(MeshProxySettingActivity.class, (Provider) meshProxySettingActivitySubcomponentBuilderProvider).put(MeshSettingActivity.class, (Provider) meshSettingActivitySubcomponentBuilderProvider).put(ProvisionersActivity.class, (Provider) provisionersActivitySubcomponentBuilderProvider).put(AddProvisionerActivity.class, (Provider) addProvisionerActivitySubcomponentBuilderProvider).put(EditProvisionerActivity.class, (Provider) editProvisionerActivitySubcomponentBuilderProvider).put(RangesActivity.class, (Provider) rangesActivitySubcomponentBuilderProvider).put(NetKeysActivity.class, (Provider) netKeysActivitySubcomponentBuilderProvider).put(AddNetKeyActivity.class, (Provider) addNetKeyActivitySubcomponentBuilderProvider).put(EditNetKeyActivity.class, (Provider) editNetKeyActivitySubcomponentBuilderProvider).put(AppKeysActivity.class, (Provider) appKeysActivitySubcomponentBuilderProvider).put(AddAppKeyActivity.class, (Provider) addAppKeyActivitySubcomponentBuilderProvider).put(EditAppKeyActivity.class, (Provider) editAppKeyActivitySubcomponentBuilderProvider).put(ProvisioningActivity.class, (Provider) provisioningActivitySubcomponentBuilderProvider).put(NodeConfigurationActivity.class, (Provider) nodeConfigurationActivitySubcomponentBuilderProvider).put(AddAppKeysActivity.class, (Provider) addAppKeysActivitySubcomponentBuilderProvider).put(AddNetKeysActivity.class, (Provider) addNetKeysActivitySubcomponentBuilderProvider).put(ScannerActivity.class, (Provider) scannerActivitySubcomponentBuilderProvider).put(ReconnectActivity.class, (Provider) reconnectActivitySubcomponentBuilderProvider).put(NodeDetailsActivity.class, (Provider) nodeDetailsActivitySubcomponentBuilderProvider).put(GroupControlsActivity.class, (Provider) groupControlsActivitySubcomponentBuilderProvider).put(PublicationSettingsActivity.class, (Provider) publicationSettingsActivitySubcomponentBuilderProvider).put(ConfigurationServerActivity.class, (Provider) configurationServerActivitySubcomponentBuilderProvider).put(ConfigurationClientActivity.class, (Provider) configurationClientActivitySubcomponentBuilderProvider).put(GenericOnOffServerActivity.class, (Provider) genericOnOffServerActivitySubcomponentBuilderProvider).put(GenericLevelServerActivity.class, (Provider) genericLevelServerActivitySubcomponentBuilderProvider).put(LightHslServerActivity.class, (Provider) lightHslServerActivitySubcomponentBuilderProvider).put(VendorModelActivity.class, (Provider) vendorModelActivitySubcomponentBuilderProvider).put(ModelConfigurationActivity.class, (Provider) modelConfigurationActivitySubcomponentBuilderProvider).put(NetworkFragment.class, (Provider) networkFragmentSubcomponentBuilderProvider).put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider).put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider).put(BottomSheetDetailsDialogFragment.class, (Provider) bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider).build();
     }
 
     /**
@@ -2455,6 +2729,12 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
      * builders carry per-fragment state.
      */
     private void initialize(final MeshGroupSettingActivity seedInstance) {
+      this.bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder get() {
+          return new BottomSheetDetailsDialogFragmentSubcomponentBuilder();
+        }
+      };
       this.networkFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder>() {
         @Override
         public FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder get(
@@ -2652,6 +2932,31 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
         return instance;
       }
     }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder {
+      private BottomSheetDetailsDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(BottomSheetDetailsDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, BottomSheetDetailsDialogFragment.class);
+        return new BottomSheetDetailsDialogFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent {
+      private BottomSheetDetailsDialogFragmentSubcomponentImpl(BottomSheetDetailsDialogFragment seedInstance) {
+      }
+
+      @Override
+      public void inject(BottomSheetDetailsDialogFragment arg0) {
+        BottomSheetDetailsDialogFragment_MembersInjector.injectMViewModelFactory(arg0, DaggerMeshAppComponent.this.provideViewModelFactoryProvider.get());
+      }
+    }
   }
 
   /**
@@ -2694,6 +2999,8 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
 
     private Provider<FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
 
+    private Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder> bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider;
+
     /**
      * initialize must run in the constructor. The map reads the four fragment builder provider
      * fields, and if it were built before they were assigned it would hold null providers.
@@ -2716,7 +3023,7 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
       // casts are needed because each field is typed to its own builder, while the map value is
       // Provider<AndroidInjector.Factory<?>>. The cast is unchecked, so a provider put under the
       // wrong class key only fails when that class is injected.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(36).put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentBuilderProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(MeshActivity.class, (Provider) meshActivitySubcomponentBuilderProvider).put(MeshGroupSettingActivity.class, (Provider) meshGroupSettingActivitySubcomponentBuilderProvider).put(MeshProxySettingActivity.class, (Provider) meshProxySettingActivitySubcomponentBuilderProvider).put(MeshSettingActivity.class, (Provider) meshSettingActivitySubcomponentBuilderProvider).put(ProvisionersActivity.class, (Provider) provisionersActivitySubcomponentBuilderProvider).put(AddProvisionerActivity.class, (Provider) addProvisionerActivitySubcomponentBuilderProvider).put(EditProvisionerActivity.class, (Provider) editProvisionerActivitySubcomponentBuilderProvider).put(RangesActivity.class, (Provider) rangesActivitySubcomponentBuilderProvider).put(NetKeysActivity.class, (Provider) netKeysActivitySubcomponentBuilderProvider).put(AddNetKeyActivity.class, (Provider) addNetKeyActivitySubcomponentBuilderProvider).put(EditNetKeyActivity.class, (Provider) editNetKeyActivitySubcomponentBuilderProvider).put(AppKeysActivity.class, (Provider) appKeysActivitySubcomponentBuilderProvider).put(AddAppKeyActivity.class, (Provider) addAppKeyActivitySubcomponentBuilderProvider).put(EditAppKeyActivity.class, (Provider) editAppKeyActivitySubcomponentBuilderProvider).put(ProvisioningActivity.class, (Provider) provisioningActivitySubcomponentBuilderProvider).put(NodeConfigurationActivity.class, (Provider) nodeConfigurationActivitySubcomponentBuilderProvider).put(AddAppKeysActivity.class, (Provider) addAppKeysActivitySubcomponentBuilderProvider).put(AddNetKeysActivity.class, (Provider) addNetKeysActivitySubcomponentBuilderProvider).put(ScannerActivity.class, (Provider) scannerActivitySubcomponentBuilderProvider).put(ReconnectActivity.class, (Provider) reconnectActivitySubcomponentBuilderProvider).put(NodeDetailsActivity.class, (Provider) nodeDetailsActivitySubcomponentBuilderProvider).put(GroupControlsActivity.class, (Provider) groupControlsActivitySubcomponentBuilderProvider).put(PublicationSettingsActivity.class, (Provider) publicationSettingsActivitySubcomponentBuilderProvider).put(ConfigurationServerActivity.class, (Provider) configurationServerActivitySubcomponentBuilderProvider).put(ConfigurationClientActivity.class, (Provider) configurationClientActivitySubcomponentBuilderProvider).put(GenericOnOffServerActivity.class, (Provider) genericOnOffServerActivitySubcomponentBuilderProvider).put(GenericLevelServerActivity.class, (Provider) genericLevelServerActivitySubcomponentBuilderProvider).put(LightHslServerActivity.class, (Provider) lightHslServerActivitySubcomponentBuilderProvider).put(VendorModelActivity.class, (Provider) vendorModelActivitySubcomponentBuilderProvider).put(ModelConfigurationActivity.class, (Provider) modelConfigurationActivitySubcomponentBuilderProvider).put(NetworkFragment.class, (Provider) networkFragmentSubcomponentBuilderProvider).put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider).put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(37).put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentBuilderProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(MeshActivity.class, (Provider) meshActivitySubcomponentBuilderProvider).put(MeshGroupSettingActivity.class, (Provider) meshGroupSettingActivitySubcomponentBuilderProvider).put(MeshProxySettingActivity.class, (Provider) meshProxySettingActivitySubcomponentBuilderProvider).put(MeshSettingActivity.class, (Provider) meshSettingActivitySubcomponentBuilderProvider).put(ProvisionersActivity.class, (Provider) provisionersActivitySubcomponentBuilderProvider).put(AddProvisionerActivity.class, (Provider) addProvisionerActivitySubcomponentBuilderProvider).put(EditProvisionerActivity.class, (Provider) editProvisionerActivitySubcomponentBuilderProvider).put(RangesActivity.class, (Provider) rangesActivitySubcomponentBuilderProvider).put(NetKeysActivity.class, (Provider) netKeysActivitySubcomponentBuilderProvider).put(AddNetKeyActivity.class, (Provider) addNetKeyActivitySubcomponentBuilderProvider).put(EditNetKeyActivity.class, (Provider) editNetKeyActivitySubcomponentBuilderProvider).put(AppKeysActivity.class, (Provider) appKeysActivitySubcomponentBuilderProvider).put(AddAppKeyActivity.class, (Provider) addAppKeyActivitySubcomponentBuilderProvider).put(EditAppKeyActivity.class, (Provider) editAppKeyActivitySubcomponentBuilderProvider).put(ProvisioningActivity.class, (Provider) provisioningActivitySubcomponentBuilderProvider).put(NodeConfigurationActivity.class, (Provider) nodeConfigurationActivitySubcomponentBuilderProvider).put(AddAppKeysActivity.class, (Provider) addAppKeysActivitySubcomponentBuilderProvider).put(AddNetKeysActivity.class, (Provider) addNetKeysActivitySubcomponentBuilderProvider).put(ScannerActivity.class, (Provider) scannerActivitySubcomponentBuilderProvider).put(ReconnectActivity.class, (Provider) reconnectActivitySubcomponentBuilderProvider).put(NodeDetailsActivity.class, (Provider) nodeDetailsActivitySubcomponentBuilderProvider).put(GroupControlsActivity.class, (Provider) groupControlsActivitySubcomponentBuilderProvider).put(PublicationSettingsActivity.class, (Provider) publicationSettingsActivitySubcomponentBuilderProvider).put(ConfigurationServerActivity.class, (Provider) configurationServerActivitySubcomponentBuilderProvider).put(ConfigurationClientActivity.class, (Provider) configurationClientActivitySubcomponentBuilderProvider).put(GenericOnOffServerActivity.class, (Provider) genericOnOffServerActivitySubcomponentBuilderProvider).put(GenericLevelServerActivity.class, (Provider) genericLevelServerActivitySubcomponentBuilderProvider).put(LightHslServerActivity.class, (Provider) lightHslServerActivitySubcomponentBuilderProvider).put(VendorModelActivity.class, (Provider) vendorModelActivitySubcomponentBuilderProvider).put(ModelConfigurationActivity.class, (Provider) modelConfigurationActivitySubcomponentBuilderProvider).put(NetworkFragment.class, (Provider) networkFragmentSubcomponentBuilderProvider).put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider).put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider).put(BottomSheetDetailsDialogFragment.class, (Provider) bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider).build();
     }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -2731,6 +3038,12 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
      * build.
      */
     private void initialize(final MeshActivity seedInstance) {
+      this.bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder get() {
+          return new BottomSheetDetailsDialogFragmentSubcomponentBuilder();
+        }
+      };
       this.networkFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder>() {
         @Override
         public FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder get(
@@ -2936,6 +3249,31 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
         return instance;
       }
     }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder {
+      private BottomSheetDetailsDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(BottomSheetDetailsDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, BottomSheetDetailsDialogFragment.class);
+        return new BottomSheetDetailsDialogFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent {
+      private BottomSheetDetailsDialogFragmentSubcomponentImpl(BottomSheetDetailsDialogFragment seedInstance) {
+      }
+
+      @Override
+      public void inject(BottomSheetDetailsDialogFragment arg0) {
+        BottomSheetDetailsDialogFragment_MembersInjector.injectMViewModelFactory(arg0, DaggerMeshAppComponent.this.provideViewModelFactoryProvider.get());
+      }
+    }
   }
 
   /**
@@ -2978,6 +3316,8 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
 
     private Provider<FragmentBuildersModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
 
+    private Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder> bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider;
+
     private MainActivitySubcomponentImpl(MainActivity seedInstance) {
       // The four builder providers must be assigned here, before any fragment is injected through
       // this subcomponent.
@@ -2991,7 +3331,7 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
       // classes, so the backing map is sized once for all of them. Keys are exact runtime classes.
       // A subclass of a listed activity or fragment has no entry of its own and will not be
       // matched. The map is rebuilt on every call, not cached.
-      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(36).put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentBuilderProvider)
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(37).put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentBuilderProvider)
           .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
           .put(MeshActivity.class, (Provider) meshActivitySubcomponentBuilderProvider)
           .put(MeshGroupSettingActivity.class, (Provider) meshGroupSettingActivitySubcomponentBuilderProvider)
@@ -3026,7 +3366,8 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
           .put(NetworkFragment.class, (Provider) networkFragmentSubcomponentBuilderProvider)
           .put(GroupsFragment.class, (Provider) groupsFragmentSubcomponentBuilderProvider)
           .put(ProxyFilterFragment.class, (Provider) proxyFilterFragmentSubcomponentBuilderProvider)
-          .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider).build();
+          .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentBuilderProvider)
+          .put(BottomSheetDetailsDialogFragment.class, (Provider) bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider).build();
     }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
@@ -3041,6 +3382,12 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
      * shared with another fragment. The order of the four assignments has no effect.
      */
     private void initialize(final MainActivity seedInstance) {
+      this.bottomSheetDetailsDialogFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder>() {
+        @Override
+        public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder get() {
+          return new BottomSheetDetailsDialogFragmentSubcomponentBuilder();
+        }
+      };
       this.networkFragmentSubcomponentBuilderProvider = new Provider<FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder>() {
         @Override
         public FragmentBuildersModule_ContributeNetworkFragment.NetworkFragmentSubcomponent.Builder get() {
@@ -3216,6 +3563,31 @@ public final class DaggerMeshAppComponent implements MeshAppComponent {
       private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         SettingsFragment_MembersInjector.injectMViewModelFactory(instance, DaggerMeshAppComponent.this.provideViewModelFactoryProvider.get());
         return instance;
+      }
+    }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentBuilder extends FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent.Builder {
+      private BottomSheetDetailsDialogFragment seedInstance;
+
+      @Override
+      public void seedInstance(BottomSheetDetailsDialogFragment arg0) {
+        this.seedInstance = Preconditions.checkNotNull(arg0);
+      }
+
+      @Override
+      public FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, BottomSheetDetailsDialogFragment.class);
+        return new BottomSheetDetailsDialogFragmentSubcomponentImpl(seedInstance);
+      }
+    }
+
+    private final class BottomSheetDetailsDialogFragmentSubcomponentImpl implements FragmentBuildersModule_ContributeBottomSheetDetailsDialogFragment.BottomSheetDetailsDialogFragmentSubcomponent {
+      private BottomSheetDetailsDialogFragmentSubcomponentImpl(BottomSheetDetailsDialogFragment seedInstance) {
+      }
+
+      @Override
+      public void inject(BottomSheetDetailsDialogFragment arg0) {
+        BottomSheetDetailsDialogFragment_MembersInjector.injectMViewModelFactory(arg0, DaggerMeshAppComponent.this.provideViewModelFactoryProvider.get());
       }
     }
   }

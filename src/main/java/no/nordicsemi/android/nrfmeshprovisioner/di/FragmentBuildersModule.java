@@ -6,6 +6,7 @@ import no.nordicsemi.android.nrfmeshprovisioner.GroupsFragment;
 import no.nordicsemi.android.nrfmeshprovisioner.NetworkFragment;
 import no.nordicsemi.android.nrfmeshprovisioner.ProxyFilterFragment;
 import no.nordicsemi.android.nrfmeshprovisioner.SettingsFragment;
+import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.BottomSheetDetailsDialogFragment;
 
 /**
  * Module binds all fragments that use DI.
@@ -28,4 +29,7 @@ abstract class FragmentBuildersModule {
 
     @ContributesAndroidInjector()
     abstract ProxyFilterFragment contributeProxyFilterFragment();
+
+    @ContributesAndroidInjector()
+    abstract BottomSheetDetailsDialogFragment contributeBottomSheetDetailsDialogFragment();
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,6 +27,9 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import butterknife.ButterKnife;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigCompositionDataGet;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigDefaultTtlGet;
@@ -50,6 +54,7 @@ import no.nordicsemi.android.nrfmeshprovisioner.di.Injectable;
 import no.nordicsemi.android.nrfmeshprovisioner.keys.AddAppKeysActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.keys.AddNetKeysActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.node.adapter.ElementAdapter;
+import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.BottomSheetDetailsDialogFragment;
 import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.DialogFragmentElementName;
 import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.DialogFragmentNetworkTransmitSettings;
 import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.DialogFragmentNodeName;
@@ -59,9 +64,10 @@ import no.nordicsemi.android.nrfmeshprovisioner.viewmodels.NodeConfigurationView
 
 /**
  * Configures the node selected on the main screen: its composition, default TTL, GATT proxy state,
- * names, network transmit and relay settings and keys; resets it; opens a model's screen.
+ * names, network transmit and relay settings and keys; resets it; opens a model's screen. Tapping
+ * the node's name shows its details in a bottom sheet.
  */
-public class NodeConfigurationActivity extends AppCompatActivity implements Injectable,
+public class NodeConfigurationActivity extends AppCompatActivity implements Injectable, HasSupportFragmentInjector,
         ElementAdapter.OnItemClickListener,
         DialogFragmentTtl.DialogFragmentTtlListener,
         DialogFragmentNodeName.DialogFragmentNodeNameListener,
@@ -71,6 +77,8 @@ public class NodeConfigurationActivity extends AppCompatActivity implements Inje
 
     @Inject
     ViewModelProvider.Factory mViewModelFactory;
+    @Inject
+    DispatchingAndroidInjector<Fragment> mDispatchingAndroidInjector;
 
     CoordinatorLayout mContainer;
     Button actionGetCompositionData;
@@ -116,6 +124,7 @@ public class NodeConfigurationActivity extends AppCompatActivity implements Inje
         });
         mViewModel.getMeshMessage().observe(this, this::updateMeshMessage);
 
+        mNodeName.setOnClickListener(v -> new BottomSheetDetailsDialogFragment().show(getSupportFragmentManager(), null));
         actionGetCompositionData.setOnClickListener(v -> sendMessage(new ConfigCompositionDataGet()));
         actionGetDefaultTtl.setOnClickListener(v -> sendMessage(new ConfigDefaultTtlGet()));
         actionSetDefaultTtl.setOnClickListener(v ->
@@ -123,6 +132,11 @@ public class NodeConfigurationActivity extends AppCompatActivity implements Inje
         actionGetProxyState.setOnClickListener(v -> sendMessage(new ConfigProxyGet()));
         actionSetProxyState.setOnClickListener(v -> sendMessage(new ConfigProxySet(isProxyEnabled() ? 0 : 1)));
         actionResetNode.setOnClickListener(v -> sendMessage(new ConfigNodeReset()));
+    }
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return mDispatchingAndroidInjector;
     }
 
     @Override

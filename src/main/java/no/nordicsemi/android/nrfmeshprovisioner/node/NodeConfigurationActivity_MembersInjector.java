@@ -2,7 +2,10 @@ package no.nordicsemi.android.nrfmeshprovisioner.node;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.fragment.app.Fragment;
+
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -26,6 +29,11 @@ public final class NodeConfigurationActivity_MembersInjector implements MembersI
   public void injectMembers(NodeConfigurationActivity instance) {
     // Must run before the activity reads mViewModelFactory; until then the field is still unset.
     injectMViewModelFactory(instance, mViewModelFactoryProvider.get());
+  }
+
+  public static void injectMDispatchingAndroidInjector(NodeConfigurationActivity instance,
+      DispatchingAndroidInjector<Fragment> mDispatchingAndroidInjector) {
+    instance.mDispatchingAndroidInjector = mDispatchingAndroidInjector;
   }
 
   public static void injectMViewModelFactory(NodeConfigurationActivity instance,

@@ -28,7 +28,8 @@ import no.nordicsemi.android.nrfmeshprovisioner.di.Injectable;
 import no.nordicsemi.android.nrfmeshprovisioner.viewmodels.NodeDetailsViewModel;
 
 /**
- * Shows a node's details: unicast address, device key, UUID, company, features and keys.
+ * Shows a node's details: unicast address, device key, UUID, company, features and keys; the node
+ * screen's details bottom sheet shows the same.
  */
 public class NodeDetailsActivity extends AppCompatActivity implements Injectable {
 
@@ -49,7 +50,7 @@ public class NodeDetailsActivity extends AppCompatActivity implements Injectable
         });
     }
 
-    static String describe(@NonNull final Context context, @NonNull final MeshNetwork network, @NonNull final ProvisionedMeshNode node) {
+    public static String describe(@NonNull final Context context, @NonNull final MeshNetwork network, @NonNull final ProvisionedMeshNode node) {
         final String notAvailable = context.getString(R.string.common_not_available);
         final String[] states = context.getResources().getStringArray(R.array.feature_states);
         final Features features = node.getNodeFeatures();

@@ -20,6 +20,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -46,6 +47,7 @@ import no.nordicsemi.android.meshprovisioner.device.MeshNode;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 import no.nordicsemi.android.nrfmeshprovisioner.keys.AddAppKeysActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.keys.AddNetKeysActivity;
+import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.BottomSheetDetailsDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MeshNode.GattShadow.class)
@@ -220,6 +222,12 @@ public class NodeConfigurationActivityTest {
         assertTrue(text, text.contains("UUID: " + node.getUuid() + "\n"));
         assertTrue(text, text.contains("Features: relay enabled, proxy enabled, friend not supported, low power not supported\n"));
         assertTrue(text, text.endsWith("Network keys: Network Key 1\nApplication keys: "));
+
+        mScreen.findViewById(R.id.node_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Fragment sheet = mScreen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(sheet instanceof BottomSheetDetailsDialogFragment);
+        assertEquals(text, ((TextView) sheet.requireView().findViewById(R.id.node_details)).getText().toString());
     }
 
     @Test
