@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,6 +49,7 @@ import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 import no.nordicsemi.android.nrfmeshprovisioner.keys.AddAppKeysActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.keys.AddNetKeysActivity;
 import no.nordicsemi.android.nrfmeshprovisioner.node.dialog.BottomSheetDetailsDialogFragment;
+import no.nordicsemi.android.nrfmeshprovisioner.viewmodels.ModelConfigurationViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MeshNode.GattShadow.class)
@@ -173,7 +175,7 @@ public class NodeConfigurationActivityTest {
     }
 
     @Test
-    public void anEmptyNodeNameKeepsTheDialogOpenWithItsError() throws InterruptedException {
+    public void anEmptyNodeNameOrAProhibitedTtlKeepsItsDialogOpenWithItsError() throws InterruptedException {
         openNode();
         shadowOf(mScreen).clickMenuItem(R.id.action_node_name);
         shadowOf(Looper.getMainLooper()).idle();
@@ -182,6 +184,36 @@ public class NodeConfigurationActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("Enter a name", ((TextInputLayout) dialog.findViewById(R.id.text_input_layout)).getError().toString());
         assertEquals("Lamp", SingletonMgr.getMeshManagerApi().getMeshNetwork().getNode(0x0002).getNodeName());
+
+        dialog.dismiss();
+        mScreen.findViewById(R.id.action_set_default_ttl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String ttl : new String[]{"1", "128", ""}) {
+            final AlertDialog ttlDialog = enter(ttl);
+            assertTrue(ttl, ttlDialog.isShowing());
+            assertEquals("Enter 0 or a value from 2 to 127", ((TextInputLayout) ttlDialog.findViewById(R.id.text_input_layout)).getError().toString());
+        }
+        assertEquals(View.INVISIBLE, mScreen.mProgressbar.getVisibility());
+    }
+
+    @Test
+    public void aModelOpensTheScreenOfItsKind() throws InterruptedException {
+        openNode();
+        final RecyclerView elements = mScreen.findViewById(R.id.recycler_view_elements);
+        final List<String> screens = new ArrayList<>();
+        for (int element = 0; element < 2; element++) {
+            final ViewGroup models = elements.getChildAt(element).findViewById(R.id.models);
+            for (int model = 0; model < models.getChildCount(); model++) {
+                models.getChildAt(model).performClick();
+                screens.add(shadowOf(mScreen).getNextStartedActivity().getComponent().getShortClassName());
+            }
+        }
+        assertEquals("[no.nordicsemi.android.nrfmeshprovisioner.node.ConfigurationServerActivity, "
+                + "no.nordicsemi.android.nrfmeshprovisioner.node.GenericOnOffServerActivity, "
+                + "no.nordicsemi.android.nrfmeshprovisioner.node.VendorModelActivity, .LightHslServerActivity]", screens.toString());
+        final ModelConfigurationViewModel selection = new ViewModelProvider(mScreen, mScreen.mViewModelFactory).get(ModelConfigurationViewModel.class);
+        assertEquals(0x0003, selection.getSelectedElement().getValue().getElementAddress());
+        assertEquals(0x1307, selection.getSelectedModel().getValue().getModelId());
     }
 
     @Test
