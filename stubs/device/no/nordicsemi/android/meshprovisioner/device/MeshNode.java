@@ -42,8 +42,10 @@ import java.util.UUID;
  * connection through Robolectric's Bluetooth shadows (tests register {@link GattShadow}, which hands
  * it what the app writes) and answers with notifications in the plain PDU form described at the top
  * of MeshManagerApi: provisioning, then Composition Data Get, the keys (AppKey and NetKey Add, Get,
- * Delete), Model App Bind, Default TTL, GATT Proxy, Network Transmit and Relay (Get and Set) and
- * Node Reset, from the state it keeps.
+ * Delete), Model App Bind, Model Subscription Add, Model Publication Set, Default TTL, GATT Proxy,
+ * Network Transmit and Relay (Get and Set) and Node Reset, from the state it keeps. Connected as the
+ * proxy, it relays the network PDUs the app writes to the other provisioned stand-in nodes of its
+ * network they are addressed to, whose answers go back over its link.
  */
 public class MeshNode {
 
@@ -53,6 +55,11 @@ public class MeshNode {
     private static final int PROVISIONING_PDU = 0x03;
 
     private static final int COMPANY_IDENTIFIER = 0x1234;
+
+    /**
+     * The stand-in nodes provisioned so far, which a proxy relays to.
+     */
+    private static final List<MeshNode> PROVISIONED = new ArrayList<>();
 
     /**
      * The models of each element; a vendor model is its company identifier, then its model
@@ -69,6 +76,10 @@ public class MeshNode {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private BluetoothGatt mGatt;
     private BluetoothGattCharacteristic mDataOut;
+    /**
+     * The node whose link carries this node's answers: itself, or the proxy that relayed the PDU.
+     */
+    private MeshNode mLink = this;
 
     private byte[] mNetworkKey;
     private int mNetKeyIndex;
@@ -85,6 +96,8 @@ public class MeshNode {
     private int mRelayState = 1;
     private int mRelayRetransmit;
     private final Map<String, List<Integer>> mBoundAppKeys = new HashMap<>();
+    private final Map<String, byte[]> mPublications = new HashMap<>();
+    private final Map<String, List<Integer>> mSubscriptions = new HashMap<>();
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -131,26 +144,48 @@ public class MeshNode {
         return mBoundAppKeys.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
     }
 
+    public List<Integer> getSubscriptions(final int elementAddress, final int modelId) {
+        return mSubscriptions.getOrDefault(elementAddress + "/" + modelId, new ArrayList<>());
+    }
+
+    /**
+     * The publication's Config Model Publication Set parameters from the publish address on
+     * (address, key index and credential flag, TTL, period, retransmit), or null.
+     */
+    public byte[] getPublication(final int elementAddress, final int modelId) {
+        return mPublications.get(elementAddress + "/" + modelId);
+    }
+
     /**
      * Takes the node into a network as provisioning does: its network key and unicast address.
      */
     public void join(final byte[] networkKey, final int unicastAddress) {
         mNetworkKey = networkKey;
         mUnicastAddress = unicastAddress;
+        mNetKeys.put(mNetKeyIndex, networkKey);
+        PROVISIONED.add(this);
     }
 
     /**
      * Sends one advertising packet to each running LE scan.
      */
     public void advertise() {
+        advertise(18);
+    }
+
+    /**
+     * Sends one advertising packet to each running LE scan; unprovisioned, its provisioning
+     * service data (device UUID and OOB information, 18 bytes) cut or padded to the length given.
+     */
+    public void advertise(final int serviceDataLength) {
         final boolean provisioned = mNetworkKey != null;
         final int service = provisioned ? 0x1828 : 0x1827;
         final ByteBuffer serviceData;
         if (provisioned) {
             serviceData = ByteBuffer.allocate(9).put((byte) 0x00).put(sha256(mNetworkKey), 0, 8);
         } else {
-            serviceData = ByteBuffer.allocate(18).putLong(mDeviceUuid.getMostSignificantBits())
-                    .putLong(mDeviceUuid.getLeastSignificantBits()).putShort((short) 0);
+            serviceData = ByteBuffer.wrap(Arrays.copyOf(ByteBuffer.allocate(18).putLong(mDeviceUuid.getMostSignificantBits())
+                    .putLong(mDeviceUuid.getLeastSignificantBits()).putShort((short) 0).array(), serviceDataLength));
         }
         final byte[] name = mName.getBytes(StandardCharsets.UTF_8);
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
@@ -188,11 +223,35 @@ public class MeshNode {
     }
 
     private void onWrite(final byte[] pdu) {
+        mLink = this;
         if (pdu[0] == PROVISIONING_PDU) {
             onProvisioningPdu(pdu);
         } else if (pdu[0] == NETWORK_PDU) {
             onNetworkPdu(pdu);
+            relay(pdu);
         }
+    }
+
+    /**
+     * As the proxy, hands the network PDU to each other provisioned stand-in node of its network
+     * that it is addressed to; they answer over this node's link.
+     */
+    private void relay(final byte[] pdu) {
+        final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
+        for (MeshNode node : PROVISIONED) {
+            if (node != this && Arrays.equals(node.mNetworkKey, mNetworkKey) && node.isAddressedTo(dst)) {
+                node.mLink = this;
+                node.onNetworkPdu(pdu);
+            }
+        }
+    }
+
+    /**
+     * Whether the address is one of this node's elements or a group one of its models subscribes to.
+     */
+    private boolean isAddressedTo(final int address) {
+        return address >= mUnicastAddress && address < mUnicastAddress + ELEMENTS.length
+                || mSubscriptions.values().stream().anyMatch(addresses -> addresses.contains(address));
     }
 
     private void onProvisioningPdu(final byte[] pdu) {
@@ -208,6 +267,7 @@ public class MeshNode {
                 data.position(data.position() + 5);
                 mUnicastAddress = data.getShort() & 0xFFFF;
                 mNetKeys.put(mNetKeyIndex, mNetworkKey);
+                PROVISIONED.add(this);
                 notify(PROVISIONING_PDU, 0x08);
                 break;
         }
@@ -216,7 +276,7 @@ public class MeshNode {
     private void onNetworkPdu(final byte[] pdu) {
         final int src = (pdu[1] & 0xFF) << 8 | pdu[2] & 0xFF;
         final int dst = (pdu[3] & 0xFF) << 8 | pdu[4] & 0xFF;
-        if (dst != mUnicastAddress) {
+        if (!isAddressedTo(dst)) {
             return;
         }
         final int opCodeLength = (pdu[5] & 0x80) == 0 ? 1 : (pdu[5] & 0x40) == 0 ? 2 : 3;
@@ -304,7 +364,10 @@ public class MeshNode {
                 mAppKeys.clear();
                 mAppKeyNetKeys.clear();
                 mBoundAppKeys.clear();
+                mPublications.clear();
+                mSubscriptions.clear();
                 mUnicastAddress = 0;
+                PROVISIONED.remove(this);
                 break;
             case 0x803D: // Model App Bind
                 final int elementAddress = in.getShort() & 0xFFFF;
@@ -314,6 +377,12 @@ public class MeshNode {
                     modelId = modelId << 16 | in.getShort() & 0xFFFF;
                 }
                 send(src, 0x803E, modelAppBind(elementAddress, modelId, appKeyIndex), parameters);
+                break;
+            case 0x801B: // Model Subscription Add
+                send(src, 0x801F, modelSubscriptionAdd(parameters), parameters);
+                break;
+            case 0x03: // Model Publication Set
+                send(src, 0x8019, modelPublicationSet(parameters), parameters);
                 break;
         }
     }
@@ -382,6 +451,52 @@ public class MeshNode {
         return 0x00;
     }
 
+    private int modelSubscriptionAdd(final byte[] parameters) {
+        final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
+        final int status = modelStatus(parameters, 4);
+        final Integer address = in.getShort(2) & 0xFFFF;
+        if (status == 0) {
+            final List<Integer> subscriptions = mSubscriptions.computeIfAbsent((in.getShort(0) & 0xFFFF) + "/" + modelId(in, 4), k -> new ArrayList<>());
+            subscriptions.remove(address);
+            subscriptions.add(address);
+        }
+        return status;
+    }
+
+    private int modelPublicationSet(final byte[] parameters) {
+        final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
+        final int status = modelStatus(parameters, 9);
+        if (status == 0 && !mAppKeys.containsKey(in.getShort(4) & 0x0FFF)) {
+            return 0x03; // Invalid AppKey Index
+        }
+        if (status == 0) {
+            mPublications.put((in.getShort(0) & 0xFFFF) + "/" + modelId(in, 9), Arrays.copyOfRange(parameters, 2, 9));
+        }
+        return status;
+    }
+
+    /**
+     * The model identifier at the offset: 2 bytes for a SIG model, 4 for a vendor model.
+     */
+    private static int modelId(final ByteBuffer in, final int offset) {
+        final int first = in.getShort(offset) & 0xFFFF;
+        return in.limit() >= offset + 4 ? first << 16 | in.getShort(offset + 2) & 0xFFFF : first;
+    }
+
+    /**
+     * Invalid Address or Invalid Model for a configuration message whose element address leads
+     * the parameters and whose model identifier is at the offset, else Success.
+     */
+    private int modelStatus(final byte[] parameters, final int offset) {
+        final ByteBuffer in = ByteBuffer.wrap(parameters).order(ByteOrder.LITTLE_ENDIAN);
+        final int element = (in.getShort(0) & 0xFFFF) - mUnicastAddress;
+        if (element < 0 || element >= ELEMENTS.length) {
+            return 0x01;
+        }
+        final int modelId = modelId(in, offset);
+        return Arrays.stream(ELEMENTS[element]).anyMatch(id -> id == modelId) ? 0x00 : 0x02;
+    }
+
     /**
      * Page 0: company, product and version identifiers, CRPL, features (relay and proxy), then
      * each element's location, model counts and models.
@@ -425,8 +540,8 @@ public class MeshNode {
     }
 
     private void notify(final byte[] pdu) {
-        mDataOut.setValue(pdu);
-        shadowOf(mGatt).getGattCallback().onCharacteristicChanged(mGatt, mDataOut, pdu);
+        mLink.mDataOut.setValue(pdu);
+        shadowOf(mLink.mGatt).getGattCallback().onCharacteristicChanged(mLink.mGatt, mLink.mDataOut, pdu);
     }
 
     private static UUID uuid(final int uuid16) {

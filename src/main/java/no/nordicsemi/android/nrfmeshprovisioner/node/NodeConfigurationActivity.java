@@ -128,7 +128,7 @@ public class NodeConfigurationActivity extends AppCompatActivity implements Inje
         actionGetCompositionData.setOnClickListener(v -> sendMessage(new ConfigCompositionDataGet()));
         actionGetDefaultTtl.setOnClickListener(v -> sendMessage(new ConfigDefaultTtlGet()));
         actionSetDefaultTtl.setOnClickListener(v ->
-                DialogFragmentTtl.newInstance(mNode.getTtl()).show(getSupportFragmentManager(), null));
+                DialogFragmentTtl.newInstance(mNode.getTtl() != null ? mNode.getTtl() : 0).show(getSupportFragmentManager(), null));
         actionGetProxyState.setOnClickListener(v -> sendMessage(new ConfigProxyGet()));
         actionSetProxyState.setOnClickListener(v -> sendMessage(new ConfigProxySet(isProxyEnabled() ? 0 : 1)));
         actionResetNode.setOnClickListener(v -> sendMessage(new ConfigNodeReset()));

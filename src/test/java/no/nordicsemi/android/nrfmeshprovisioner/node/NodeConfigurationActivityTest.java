@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
-import no.nordicsemi.android.meshprovisioner.NetworkKeyStore;
 import no.nordicsemi.android.meshprovisioner.device.MeshNode;
 import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 import no.nordicsemi.android.nrfmeshprovisioner.keys.AddAppKeysActivity;
@@ -191,7 +190,7 @@ public class NodeConfigurationActivityTest {
         for (String ttl : new String[]{"1", "128", ""}) {
             final AlertDialog ttlDialog = enter(ttl);
             assertTrue(ttl, ttlDialog.isShowing());
-            assertEquals("Enter 0 or a value from 2 to 127", ((TextInputLayout) ttlDialog.findViewById(R.id.text_input_layout)).getError().toString());
+            assertEquals("Enter 0 or a TTL from 2 to 127", ((TextInputLayout) ttlDialog.findViewById(R.id.text_input_layout)).getError().toString());
         }
         assertEquals(View.INVISIBLE, mScreen.mProgressbar.getVisibility());
     }
@@ -266,7 +265,7 @@ public class NodeConfigurationActivityTest {
     public void addsAnAppKeyAndANetworkKeyToTheNodeAndDeletesOne() throws InterruptedException {
         openNode();
         final MeshNetwork network = SingletonMgr.getMeshManagerApi().getMeshNetwork();
-        NetworkKeyStore.store(network, 1, "Network Key 2");
+        network.addNetKey(network.createNetworkKey());
 
         shadowOf(mScreen).clickMenuItem(R.id.action_app_keys);
         final AddAppKeysActivity appKeys = start(mScreen, AddAppKeysActivity.class);

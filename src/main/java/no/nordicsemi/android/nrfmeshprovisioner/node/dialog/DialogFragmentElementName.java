@@ -1,31 +1,29 @@
 package no.nordicsemi.android.nrfmeshprovisioner.node.dialog;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
-import butterknife.ButterKnife;
+import no.nordicsemi.android.nrfmeshprovisioner.dialog.DialogFragmentInput;
 
 /**
- * Asks for the element's new name; the host activity gets it. An empty name is refused.
+ * Asks for an element's new name; the host activity gets it. An empty name is refused.
  */
-public class DialogFragmentElementName extends DialogFragment {
+public class DialogFragmentElementName extends DialogFragmentInput {
 
     private static final String ELEMENT_ADDRESS = "ELEMENT_ADDRESS";
     private static final String ELEMENT_NAME = "ELEMENT_NAME";
 
     TextInputLayout elementNameInputLayout;
     TextInputEditText elementNameInput;
+
+    public DialogFragmentElementName() {
+        super(R.string.title_element_name, R.layout.dialog_settings_text_input);
+    }
 
     public interface DialogFragmentElementNameListener {
 
@@ -41,28 +39,18 @@ public class DialogFragmentElementName extends DialogFragment {
         return fragment;
     }
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final View rootView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_text_input, null);
-        ButterKnife.bind(this, rootView);
-        elementNameInputLayout.setHint(getString(R.string.hint_name));
+    protected void onViewsBound() {
         elementNameInput.setText(requireArguments().getString(ELEMENT_NAME));
-        final AlertDialog dialog = new AlertDialog.Builder(requireContext())
-                .setTitle(R.string.title_element_name)
-                .setView(rootView)
-                .setPositiveButton(android.R.string.ok, null)
-                .setNegativeButton(android.R.string.cancel, null)
-                .create();
-        dialog.setOnShowListener(d -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
-            final String name = elementNameInput.getText().toString().trim();
-            if (name.isEmpty()) {
-                elementNameInputLayout.setError(getString(R.string.error_empty_name));
-                return;
-            }
-            ((DialogFragmentElementNameListener) requireActivity()).onElementNameUpdated(requireArguments().getInt(ELEMENT_ADDRESS), name);
-            dismiss();
-        }));
-        return dialog;
+    }
+
+    @Override
+    protected boolean onConfirm() {
+        final String name = parseName(elementNameInputLayout, elementNameInput);
+        if (name == null) {
+            return false;
+        }
+        ((DialogFragmentElementNameListener) requireActivity()).onElementNameUpdated(requireArguments().getInt(ELEMENT_ADDRESS), name);
+        return true;
     }
 }

@@ -1,30 +1,28 @@
 package no.nordicsemi.android.nrfmeshprovisioner.node.dialog;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
-import butterknife.ButterKnife;
+import no.nordicsemi.android.nrfmeshprovisioner.dialog.DialogFragmentInput;
 
 /**
  * Asks for the node's new name; the host activity gets it. An empty name is refused.
  */
-public class DialogFragmentNodeName extends DialogFragment {
+public class DialogFragmentNodeName extends DialogFragmentInput {
 
     private static final String NODE_NAME = "NODE_NAME";
 
     TextInputLayout nodeNameInputLayout;
     TextInputEditText nodeNameInput;
+
+    public DialogFragmentNodeName() {
+        super(R.string.title_node_name, R.layout.dialog_settings_text_input);
+    }
 
     public interface DialogFragmentNodeNameListener {
 
@@ -39,28 +37,18 @@ public class DialogFragmentNodeName extends DialogFragment {
         return fragment;
     }
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final View rootView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_text_input, null);
-        ButterKnife.bind(this, rootView);
-        nodeNameInputLayout.setHint(getString(R.string.hint_name));
+    protected void onViewsBound() {
         nodeNameInput.setText(requireArguments().getString(NODE_NAME));
-        final AlertDialog dialog = new AlertDialog.Builder(requireContext())
-                .setTitle(R.string.title_node_name)
-                .setView(rootView)
-                .setPositiveButton(android.R.string.ok, null)
-                .setNegativeButton(android.R.string.cancel, null)
-                .create();
-        dialog.setOnShowListener(d -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
-            final String name = nodeNameInput.getText().toString().trim();
-            if (name.isEmpty()) {
-                nodeNameInputLayout.setError(getString(R.string.error_empty_name));
-                return;
-            }
-            ((DialogFragmentNodeNameListener) requireActivity()).onNodeNameUpdated(name);
-            dismiss();
-        }));
-        return dialog;
+    }
+
+    @Override
+    protected boolean onConfirm() {
+        final String name = parseName(nodeNameInputLayout, nodeNameInput);
+        if (name == null) {
+            return false;
+        }
+        ((DialogFragmentNodeNameListener) requireActivity()).onNodeNameUpdated(name);
+        return true;
     }
 }
