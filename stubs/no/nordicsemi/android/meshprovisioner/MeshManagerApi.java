@@ -377,8 +377,7 @@ public class MeshManagerApi {
             final ConfigRelayStatus status = (ConfigRelayStatus) message;
             node.setRelaySettings(new RelaySettings(status.getRelay(), status.getRelayRetransmitCount(), status.getRelayRetransmitIntervalSteps()));
         } else if (message instanceof ConfigAppKeyStatus && ((ConfigAppKeyStatus) message).isSuccessful()) {
-            final int appKeyIndex = (parameters[2] & 0xF0) >> 4 | (parameters[3] & 0xFF) << 4;
-            updateNodeKeys(node.getAddedAppKeys(), appKeyIndex, mSentMessages.get(src) instanceof ConfigAppKeyDelete);
+            updateNodeKeys(node.getAddedAppKeys(), ((ConfigAppKeyStatus) message).getAppKeyIndex(), mSentMessages.get(src) instanceof ConfigAppKeyDelete);
         } else if (message instanceof ConfigNetKeyStatus && ((ConfigNetKeyStatus) message).isSuccessful()) {
             final int netKeyIndex = (parameters[1] & 0xFF) | (parameters[2] & 0x0F) << 8;
             updateNodeKeys(node.getAddedNetKeys(), netKeyIndex, mSentMessages.get(src) instanceof ConfigNetKeyDelete);

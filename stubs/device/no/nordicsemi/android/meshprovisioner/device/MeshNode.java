@@ -98,6 +98,8 @@ public class MeshNode {
     private final Map<String, List<Integer>> mBoundAppKeys = new HashMap<>();
     private final Map<String, byte[]> mPublications = new HashMap<>();
     private final Map<String, List<Integer>> mSubscriptions = new HashMap<>();
+    private int mProvisioningFailure;
+    private int mAppKeyAddStatus;
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -154,6 +156,22 @@ public class MeshNode {
      */
     public byte[] getPublication(final int elementAddress, final int modelId) {
         return mPublications.get(elementAddress + "/" + modelId);
+    }
+
+    /**
+     * A test's option: the node answers the Provisioning Data with Provisioning Failed carrying
+     * the error code (0, the default, provisions).
+     */
+    public void setProvisioningFailure(final int errorCode) {
+        mProvisioningFailure = errorCode;
+    }
+
+    /**
+     * A test's option: the node refuses each AppKey Add with the status code (0, the default,
+     * accepts).
+     */
+    public void setAppKeyAddStatus(final int status) {
+        mAppKeyAddStatus = status;
     }
 
     /**
@@ -260,6 +278,10 @@ public class MeshNode {
                 notify(PROVISIONING_PDU, 0x01, ELEMENTS.length, 0x00, 0x01, 0, 0, 0, 0, 0, 0, 0, 0);
                 break;
             case 0x07: // Data: network key, key index, flags, IV index, unicast address
+                if (mProvisioningFailure != 0) {
+                    notify(PROVISIONING_PDU, 0x09, mProvisioningFailure);
+                    break;
+                }
                 final ByteBuffer data = ByteBuffer.wrap(pdu, 2, 25);
                 mNetworkKey = new byte[16];
                 data.get(mNetworkKey);
@@ -393,6 +415,9 @@ public class MeshNode {
         final byte[] key = Arrays.copyOfRange(parameters, 3, 19);
         if (!mNetKeys.containsKey(netKeyIndex)) {
             return 0x04; // Invalid NetKey Index
+        }
+        if (mAppKeyAddStatus != 0) {
+            return mAppKeyAddStatus;
         }
         final byte[] stored = mAppKeys.putIfAbsent(appKeyIndex, key);
         if (stored == null) {
