@@ -105,14 +105,6 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
         return mSelectedMeshNode;
     }
 
-    void setSelectedElement(final Element element) {
-        mSelectedElement.postValue(element);
-    }
-
-    void setSelectedModel(final MeshModel model) {
-        mSelectedModel.postValue(model);
-    }
-
     /**
      * Selects the provisioner that the provisioner screens work on.
      */
@@ -126,6 +118,14 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
 
     LiveData<Element> getSelectedElement() {
         return mSelectedElement;
+    }
+
+    void setSelectedElement(final Element element) {
+        mSelectedElement.setValue(element);
+    }
+
+    void setSelectedModel(final MeshModel model) {
+        mSelectedModel.setValue(model);
     }
 
     LiveData<MeshModel> getSelectedModel() {
@@ -377,6 +377,8 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
     public void onMeshMessageReceived(final int src, @NonNull final MeshMessage meshMessage) {
         reloadSelectedModel();
         mMeshMessage.postValue(meshMessage);
+        // the library has updated the node from the message
+        mSelectedMeshNode.postValue(mSelectedMeshNode.getValue());
         if (mProvisioningDevice == null || mProvisionedNode == null || src != mProvisionedNode.getUnicastAddress()) {
             return;
         }
