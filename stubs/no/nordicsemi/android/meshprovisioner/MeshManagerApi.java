@@ -13,19 +13,28 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 
 import no.nordicsemi.android.meshprovisioner.provisionerstates.ProvisioningState;
 import no.nordicsemi.android.meshprovisioner.provisionerstates.UnprovisionedMeshNode;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyDelete;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyList;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigCompositionDataStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigDefaultTtlStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelAppStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelPublicationStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNetKeyDelete;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNetKeyList;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNetKeyStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigNetworkTransmitStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigNodeResetStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigProxyStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigRelayStatus;
 import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelAppList;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelAppUnbind;
@@ -44,6 +53,8 @@ import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
 import no.nordicsemi.android.meshprovisioner.transport.ProxyConfigFilterStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ProxyConfigMessage;
 import no.nordicsemi.android.meshprovisioner.utils.MeshParserUtils;
+import no.nordicsemi.android.meshprovisioner.utils.NetworkTransmitSettings;
+import no.nordicsemi.android.meshprovisioner.utils.RelaySettings;
 
 /**
  * The app's entry to the mesh network. It keeps the network in a Room database and works on it
@@ -116,6 +127,12 @@ public class MeshManagerApi {
         STATUS_MESSAGES.put(0x802C, parameters -> new ConfigModelSubscriptionList(parameters, 0x802C));
         STATUS_MESSAGES.put(0x8204, GenericOnOffStatus::new);
         STATUS_MESSAGES.put(0x8208, GenericLevelStatus::new);
+        STATUS_MESSAGES.put(0x8002, ConfigAppKeyList::new);
+        STATUS_MESSAGES.put(0x800E, ConfigDefaultTtlStatus::new);
+        STATUS_MESSAGES.put(0x8028, ConfigRelayStatus::new);
+        STATUS_MESSAGES.put(0x8043, ConfigNetKeyList::new);
+        STATUS_MESSAGES.put(0x8044, ConfigNetKeyStatus::new);
+        STATUS_MESSAGES.put(0x804A, ConfigNodeResetStatus::new);
     }
 
     private final MeshNetworkDb mMeshNetworkDb;
@@ -125,8 +142,7 @@ public class MeshManagerApi {
     private MeshManagerCallbacks mMeshManagerCallbacks;
     private UnprovisionedMeshNode mUnprovisionedMeshNode;
     /**
-     * The last message sent to each address: a status names the model and key or address, not
-     * whether it answers a bind or an unbind, an add or a delete.
+     * The message last sent to each address, which tells what a status answers.
      */
     private final Map<Integer, MeshMessage> mSentMessages = new HashMap<>();
 
@@ -347,10 +363,8 @@ public class MeshManagerApi {
         final MeshMessage message = factory.apply(parameters);
         if (message instanceof ConfigCompositionDataStatus) {
             storeCompositionData(src, (ConfigCompositionDataStatus) message);
-        } else if (message instanceof ConfigAppKeyStatus && ((ConfigAppKeyStatus) message).isSuccessful()) {
-            storeAppKey(src, ((ConfigAppKeyStatus) message).getAppKeyIndex());
-        } else if (message instanceof ConfigStatusMessage && ((ConfigStatusMessage) message).isSuccessful()) {
-            storeModelConfiguration(src, (ConfigStatusMessage) message);
+        } else {
+            updateNode(src, message);
         }
         mMeshStatusCallbacks.onMeshMessageReceived(src, message);
     }
@@ -368,21 +382,64 @@ public class MeshManagerApi {
         }
     }
 
-    private void storeAppKey(final int src, final int appKeyIndex) {
+    /**
+     * Keeps the stored node in step with the configuration status it sent; a key status tells
+     * whether the key was added or deleted through the message last sent to the node.
+     */
+    private void updateNode(final int src, final MeshMessage message) {
         final ProvisionedMeshNode node = mMeshNetwork.getNode(src);
-        if (node != null && node.getAddedAppKeys().stream().noneMatch(key -> key.getIndex() == appKeyIndex)) {
-            node.getAddedAppKeys().add(new NodeKey(appKeyIndex));
-            mMeshNetworkDb.provisionedMeshNodeDao().update(node);
+        if (node == null) {
+            return;
+        }
+        final byte[] parameters = message.getParameters();
+        if (message instanceof ConfigNodeResetStatus) {
+            mMeshNetwork.deleteNode(node);
+            return;
+        } else if (message instanceof ConfigDefaultTtlStatus) {
+            node.setTtl(((ConfigDefaultTtlStatus) message).getTtl());
+        } else if (message instanceof ConfigProxyStatus) {
+            final Features features = node.getNodeFeatures() != null ? node.getNodeFeatures() : new Features(2, 2, 2, 2);
+            node.setNodeFeatures(new Features(features.getFriend(), features.getLowPower(), ((ConfigProxyStatus) message).getState(), features.getRelay()));
+        } else if (message instanceof ConfigNetworkTransmitStatus) {
+            final ConfigNetworkTransmitStatus status = (ConfigNetworkTransmitStatus) message;
+            node.setNetworkTransmitSettings(new NetworkTransmitSettings(status.getNetworkTransmitCount(), status.getNetworkTransmitIntervalSteps()));
+        } else if (message instanceof ConfigRelayStatus) {
+            final ConfigRelayStatus status = (ConfigRelayStatus) message;
+            node.setRelaySettings(new RelaySettings(status.getRelay(), status.getRelayRetransmitCount(), status.getRelayRetransmitIntervalSteps()));
+        } else if (message instanceof ConfigAppKeyStatus && ((ConfigAppKeyStatus) message).isSuccessful()) {
+            updateNodeKeys(node.getAddedAppKeys(), ((ConfigAppKeyStatus) message).getAppKeyIndex(), mSentMessages.get(src) instanceof ConfigAppKeyDelete);
+        } else if (message instanceof ConfigNetKeyStatus && ((ConfigNetKeyStatus) message).isSuccessful()) {
+            final int netKeyIndex = (parameters[1] & 0xFF) | (parameters[2] & 0x0F) << 8;
+            updateNodeKeys(node.getAddedNetKeys(), netKeyIndex, mSentMessages.get(src) instanceof ConfigNetKeyDelete);
+        } else if (message instanceof ConfigAppKeyList && ((ConfigAppKeyList) message).isSuccessful()) {
+            final int netKeyIndex = (parameters[1] & 0xFF) | (parameters[2] & 0x0F) << 8;
+            node.getAddedAppKeys().removeIf(key -> {
+                final ApplicationKey appKey = mMeshNetwork.getAppKey(key.getIndex());
+                return appKey == null || appKey.getBoundNetKeyIndex() == netKeyIndex;
+            });
+            ((ConfigAppKeyList) message).getKeyIndexes().forEach(index -> node.getAddedAppKeys().add(new NodeKey(index)));
+        } else if (message instanceof ConfigNetKeyList) {
+            node.getAddedNetKeys().clear();
+            ((ConfigNetKeyList) message).getKeyIndexes().forEach(index -> node.getAddedNetKeys().add(new NodeKey(index)));
+        } else if (!(message instanceof ConfigStatusMessage && ((ConfigStatusMessage) message).isSuccessful()
+                && updateModel(node, mSentMessages.get(src), (ConfigStatusMessage) message))) {
+            return;
+        }
+        mMeshNetwork.updateNode(node);
+    }
+
+    private static void updateNodeKeys(final List<NodeKey> keys, final int keyIndex, final boolean deleted) {
+        keys.removeIf(key -> key.getIndex() == keyIndex);
+        if (!deleted) {
+            keys.add(new NodeKey(keyIndex));
         }
     }
 
     /**
-     * Stores what a successful model configuration status tells of the model's bindings,
-     * publication or subscriptions.
+     * Takes into the node's model what a successful model configuration status, the answer to the
+     * request, tells of its bindings, publication or subscriptions; returns whether it did.
      */
-    private void storeModelConfiguration(final int src, final ConfigStatusMessage status) {
-        final ProvisionedMeshNode node = mMeshNetwork.getNode(src);
-        final MeshMessage request = mSentMessages.get(src);
+    private static boolean updateModel(final ProvisionedMeshNode node, final MeshMessage request, final ConfigStatusMessage status) {
         final MeshModel model;
         if (status instanceof ConfigModelAppStatus) {
             final ConfigModelAppStatus appStatus = (ConfigModelAppStatus) status;
@@ -428,9 +485,7 @@ public class MeshManagerApi {
         } else {
             model = null;
         }
-        if (model != null) {
-            mMeshNetworkDb.provisionedMeshNodeDao().update(node);
-        }
+        return model != null;
     }
 
     private static MeshModel getModel(final ProvisionedMeshNode node, final int elementAddress, final int modelId) {
