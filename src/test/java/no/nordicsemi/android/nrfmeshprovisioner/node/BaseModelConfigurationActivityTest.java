@@ -8,12 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -43,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -53,10 +52,7 @@ import no.nordicsemi.android.meshprovisioner.device.MeshNode;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyAdd;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelPublicationSet;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionAdd;
-import no.nordicsemi.android.meshprovisioner.transport.Element;
 import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
-import no.nordicsemi.android.meshprovisioner.transport.ProvisionedMeshNode;
-import no.nordicsemi.android.nrfmeshprovisioner.viewmodels.NrfMeshRepository;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MeshNode.GattShadow.class)
@@ -64,8 +60,8 @@ public class BaseModelConfigurationActivityTest {
 
     /**
      * Provisions the device, connects to it as the proxy, adds the network's application key to it,
-     * taps the node on the main screen, selects the model of the element at the index and opens
-     * the screen, as the node screen's model tap does.
+     * taps the node on the main screen and, on the node screen, the model of the element at the
+     * index; returns the screen the tap opens.
      */
     public static <T extends Activity> T openModel(final MeshNode device, final int element, final int modelId, final Class<T> screen) throws Exception {
         provision(device);
@@ -77,24 +73,20 @@ public class BaseModelConfigurationActivityTest {
         runUntil(() -> device.getAppKey(0) != null);
 
         final Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
         final MeshActivity launcher = Robolectric.buildActivity(MeshActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) launcher.findViewById(R.id.recycler_view_provisioned_nodes)).getChildAt(0).performClick();
-        shadowOf(launcher).getNextStartedActivity();
-
-        final ProvisionedMeshNode node = network.getNode(device.getUnicastAddress());
-        final Element selected = node.getElements().get(device.getUnicastAddress() + element);
-        final NrfMeshRepository repository = (NrfMeshRepository) bearer;
-        final Method setElement = NrfMeshRepository.class.getDeclaredMethod("setSelectedElement", Element.class);
-        final Method setModel = NrfMeshRepository.class.getDeclaredMethod("setSelectedModel", MeshModel.class);
-        setElement.setAccessible(true);
-        setModel.setAccessible(true);
-        setElement.invoke(repository, selected);
-        setModel.invoke(repository, selected.getMeshModels().get(modelId));
+        final NodeConfigurationActivity node = Robolectric.buildActivity(NodeConfigurationActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return Robolectric.buildActivity(screen, new Intent(launcher, screen)).setup().visible().get();
+        final List<Integer> models = List.copyOf(network.getNode(device.getUnicastAddress()).getElements()
+                .get(device.getUnicastAddress() + element).getMeshModels().keySet());
+        final RecyclerView elements = node.findViewById(R.id.recycler_view_elements);
+        ((ViewGroup) elements.getChildAt(element).findViewById(R.id.models)).getChildAt(models.indexOf(modelId)).performClick();
+        final Intent intent = shadowOf(node).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
     /**
