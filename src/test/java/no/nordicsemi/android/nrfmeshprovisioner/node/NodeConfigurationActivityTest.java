@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -25,9 +24,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.ralmetro.ble.gr.toolbox.app.mesh.IGattBearer;
 import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivity;
+import com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivityTest;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivityTest;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,19 +57,13 @@ public class NodeConfigurationActivityTest {
     private NodeConfigurationActivity mScreen;
 
     /**
-     * Provisions the stand-in node, connects to it as the proxy, starts the launcher and taps the
+     * Provisions the stand-in node, starts the launcher, connects to the node as the proxy and taps the
      * node in its list.
      */
     private void openNode() throws InterruptedException {
         provision(mDevice);
-        final IGattBearer bearer = SingletonMgr.getGattBear();
-        bearer.connect(mDevice.getDevice());
-        runUntil(bearer::isGattBearerValid);
-
-        final Application app = RuntimeEnvironment.getApplication();
-        mLauncher = Robolectric.buildActivity(MeshActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        mLauncher = MeshActivityTest.launch();
+        MeshActivityTest.connect(mLauncher, mDevice);
         ((RecyclerView) mLauncher.findViewById(R.id.recycler_view_provisioned_nodes)).getChildAt(0).performClick();
         mScreen = start(mLauncher, NodeConfigurationActivity.class);
     }

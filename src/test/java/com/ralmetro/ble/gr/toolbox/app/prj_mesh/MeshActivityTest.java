@@ -103,6 +103,24 @@ public class MeshActivityTest {
         return ((AlertDialog) scanner.getDialog()).getListView();
     }
 
+    /**
+     * Connects to the stand-in proxy as the user does: Connect, its row in the scan dialog, then
+     * the reconnect screen it starts, whose result goes back to the main screen.
+     */
+    public static void connect(final MeshActivity activity, final MeshNode proxy) {
+        final ListView list = scanForProxies(activity, proxy);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        final ShadowActivity.IntentForResult reconnect = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ReconnectActivity.class.getName(), reconnect.intent.getComponent().getClassName());
+        final ReconnectActivity connecting = Robolectric.buildActivity(ReconnectActivity.class, reconnect.intent).setup().get();
+        assertEquals(View.VISIBLE, connecting.findViewById(R.id.connectivity_progress_container).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(connecting.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(connecting).getResultCode());
+        shadowOf(activity).receiveResult(reconnect.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).clearNextStartedActivities();
+    }
+
     @Test
     @Config(shadows = MeshNode.GattShadow.class)
     public void connectListsOnlyTheProxiesOfThisNetwork() throws Exception {
@@ -133,18 +151,7 @@ public class MeshActivityTest {
     public void aPickedProxyIsConnectedSoANodeTapOpensItsScreenUntilDisconnect() throws Exception {
         final MeshNode proxy = storedNode("00:11:22:33:44:55", "Lamp");
         final MeshActivity activity = launch();
-        final ListView list = scanForProxies(activity, proxy);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-
-        final ShadowActivity.IntentForResult reconnect = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ReconnectActivity.class.getName(), reconnect.intent.getComponent().getClassName());
-        final ReconnectActivity connecting = Robolectric.buildActivity(ReconnectActivity.class, reconnect.intent).setup().get();
-        assertEquals(View.VISIBLE, connecting.findViewById(R.id.connectivity_progress_container).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(connecting.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(connecting).getResultCode());
-        shadowOf(activity).receiveResult(reconnect.intent, Activity.RESULT_OK, null);
-        shadowOf(activity).clearNextStartedActivities();
+        connect(activity, proxy);
 
         final TextView button = activity.findViewById(R.id.profile_connect_button);
         assertEquals(activity.getString(R.string.common_disconnect), button.getText().toString());
