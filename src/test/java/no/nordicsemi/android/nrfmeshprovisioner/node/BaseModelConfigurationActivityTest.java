@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,17 +26,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.ralmetro.ble.gr.toolbox.app.mesh.IGattBearer;
 import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
 import com.ralmetro.ble.gr.toolbox.app.mesh.dialog.selector.MeshAppKeySelectorDialog;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivity;
+import com.ralmetro.ble.gr.toolbox.app.prj_mesh.MeshActivityTest;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,23 +57,17 @@ import no.nordicsemi.android.meshprovisioner.transport.MeshModel;
 public class BaseModelConfigurationActivityTest {
 
     /**
-     * Provisions the device, connects to it as the proxy, adds the network's application key to it,
-     * taps the node on the main screen and, on the node screen, the model of the element at the
+     * Provisions the device, starts the launcher, connects to the device as the proxy, adds the
+     * network's application key to it, taps the node on the main screen and, on the node screen, the model of the element at the
      * index; returns the screen the tap opens.
      */
     public static <T extends Activity> T openModel(final MeshNode device, final int element, final int modelId, final Class<T> screen) throws Exception {
         provision(device);
-        final IGattBearer bearer = SingletonMgr.getGattBear();
-        bearer.connect(device.getDevice());
-        runUntil(bearer::isGattBearerValid);
+        final MeshActivity launcher = MeshActivityTest.launch();
+        MeshActivityTest.connect(launcher, device);
         final MeshNetwork network = SingletonMgr.getMeshManagerApi().getMeshNetwork();
         SingletonMgr.getMeshManagerApi().createMeshPdu(device.getUnicastAddress(), new ConfigAppKeyAdd(network.getNetKeys().get(0), network.getAppKeys().get(0)));
         runUntil(() -> device.getAppKey(0) != null);
-
-        final Application app = RuntimeEnvironment.getApplication();
-        final MeshActivity launcher = Robolectric.buildActivity(MeshActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) launcher.findViewById(R.id.recycler_view_provisioned_nodes)).getChildAt(0).performClick();
         final NodeConfigurationActivity node = Robolectric.buildActivity(NodeConfigurationActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
