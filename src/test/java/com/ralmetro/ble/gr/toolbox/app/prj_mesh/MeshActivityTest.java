@@ -107,13 +107,12 @@ public class MeshActivityTest {
     }
 
     /**
-     * Presses Connect, picks the stand-in proxy in the scan dialog and lets ReconnectActivity
-     * connect to it and hand its result back.
+     * Connects to the stand-in proxy as the user does: Connect, its row in the scan dialog, then
+     * the reconnect screen it starts, whose result goes back to the main screen.
      */
     public static void connect(final MeshActivity activity, final MeshNode proxy) {
         final ListView list = scanForProxies(activity, proxy);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-
         final ShadowActivity.IntentForResult reconnect = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ReconnectActivity.class.getName(), reconnect.intent.getComponent().getClassName());
         final ReconnectActivity connecting = Robolectric.buildActivity(ReconnectActivity.class, reconnect.intent).setup().get();
