@@ -25,7 +25,12 @@ import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyList;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigAppKeyStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigCompositionDataStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigDefaultTtlStatus;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigGenericValueGet;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigGenericValueSet;
+import no.nordicsemi.android.meshprovisioner.transport.ConfigGenericValueStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelAppStatus;
+import no.nordicsemi.android.meshprovisioner.transport.GenericValueMsg;
+import no.nordicsemi.android.meshprovisioner.transport.GenericValueRsp;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelPublicationStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigModelSubscriptionStatus;
 import no.nordicsemi.android.meshprovisioner.transport.ConfigNetKeyDelete;
@@ -343,6 +348,12 @@ public class MeshManagerApi {
             opCode = opCode << 8 | accessPayload[i] & 0xFF;
         }
         final byte[] parameters = Arrays.copyOfRange(accessPayload, opCodeLength, accessPayload.length);
+        final MeshMessage sent = mSentMessages.get(src);
+        if (opCode == awaitedRawOpCode(sent)) {
+            mMeshStatusCallbacks.onMeshMessageReceived(src, sent instanceof GenericValueMsg
+                    ? new GenericValueRsp(parameters, opCode) : new ConfigGenericValueStatus(parameters, opCode));
+            return;
+        }
         if (opCodeLength == 3) {
             mMeshStatusCallbacks.onMeshMessageReceived(src, new VendorModelMessageStatus(parameters, opCode));
             return;
@@ -359,6 +370,20 @@ public class MeshManagerApi {
             updateNode(src, message);
         }
         mMeshStatusCallbacks.onMeshMessageReceived(src, message);
+    }
+
+    /**
+     * The opcode a raw message sent with the toolbox's own parameters waits for, else -1.
+     */
+    private static int awaitedRawOpCode(final MeshMessage sent) {
+        if (sent instanceof ConfigGenericValueGet) {
+            return ((ConfigGenericValueGet) sent).getResponseStatusOpCode();
+        } else if (sent instanceof ConfigGenericValueSet && ((ConfigGenericValueSet) sent).getResponseStatusOpCode() != 0) {
+            return ((ConfigGenericValueSet) sent).getResponseStatusOpCode();
+        } else if (sent instanceof GenericValueMsg && ((GenericValueMsg) sent).getRspOpCode() != 0) {
+            return ((GenericValueMsg) sent).getRspOpCode();
+        }
+        return -1;
     }
 
     private void storeCompositionData(final int src, final ConfigCompositionDataStatus status) {

@@ -55,9 +55,13 @@ public abstract class ConfigStatusMessage extends MeshMessage {
     }
 
     public String getStatusCodeName() {
-        if (mStatusCode < STATUS_CODE_NAMES.length) {
-            return STATUS_CODE_NAMES[mStatusCode];
+        return statusCodeName(mStatusCode);
+    }
+
+    static String statusCodeName(final int statusCode) {
+        if (statusCode >= 0 && statusCode < STATUS_CODE_NAMES.length) {
+            return STATUS_CODE_NAMES[statusCode];
         }
-        return String.format(Locale.US, "Unknown Status Code 0x%02X", mStatusCode);
+        return String.format(Locale.US, "Unknown Status Code 0x%02X", statusCode);
     }
 }

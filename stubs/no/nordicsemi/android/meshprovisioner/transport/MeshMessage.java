@@ -17,4 +17,11 @@ public abstract class MeshMessage {
     public byte[] getParameters() {
         return mParameters;
     }
+
+    /**
+     * The message as it travels: its opcode and parameters.
+     */
+    public MeshMessage getMessage() {
+        return this;
+    }
 }

@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import no.nordicsemi.android.meshprovisioner.utils.MeshAddress;
+
 /**
  * A mesh node as the app meets it over the air. It advertises to the LE scans Robolectric's
  * scanner shadow holds: unprovisioned the Mesh Provisioning Service with its device UUID and OOB
@@ -47,7 +49,11 @@ import java.util.UUID;
  * Generic Level, Light HSL and vendor servers, from the state it keeps. Its vendor model answers
  * opcode 0x01 with opcode 0x02 and the same parameters and takes opcode 0x03 unanswered. Connected
  * as the proxy, it relays the network PDUs the app writes to the other provisioned stand-in nodes of
- * its network they are addressed to, whose answers go back over its link.
+ * its network they are addressed to, whose answers go back over its link. It also keeps and answers
+ * the states of the advanced settings: AppKey and NetKey Update, key refresh phase, beacon, friend,
+ * node identity, heartbeat publication and subscription, virtual address publication and
+ * subscriptions, and its Health Server's period, attention and faults; it has no friendship, so a
+ * Low Power Node PollTimeout is 0.
  */
 public class MeshNode {
 
@@ -107,6 +113,24 @@ public class MeshNode {
     private int mAnswerAddress;
     private int mProvisioningFailure;
     private int mAppKeyAddStatus;
+    private int mBeacon = 1;
+    private int mFriend;
+    private final Map<Integer, Integer> mNodeIdentities = new HashMap<>();
+    private final Map<Integer, Integer> mKeyRefreshPhases = new HashMap<>();
+    /**
+     * Heartbeat publication as set: destination, CountLog, PeriodLog, TTL, features, NetKeyIndex.
+     */
+    private byte[] mHeartbeatPublication = new byte[9];
+    /**
+     * Heartbeat subscription as set: source, destination, PeriodLog.
+     */
+    private byte[] mHeartbeatSubscription = new byte[5];
+    private int mFastPeriodDivisor;
+    private int mAttention;
+    /**
+     * The Health Server's registered faults: a Battery Low Warning until cleared.
+     */
+    private byte[] mFaults = {0x01};
 
     public MeshNode(final String address, final String name) {
         mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
@@ -502,6 +526,103 @@ public class MeshNode {
             case 0x826D: // Light HSL Get
                 send(src, 0x8278, Arrays.copyOf(mHsl.getOrDefault(dst, new byte[6]), 6));
                 break;
+            case 0x01: // AppKey Update
+                send(src, 0x8003, appKeyUpdate(parameters), Arrays.copyOf(parameters, 3));
+                break;
+            case 0x8045: // NetKey Update
+                send(src, 0x8044, netKeyUpdate(parameters), Arrays.copyOf(parameters, 2));
+                break;
+            case 0x8015: // Key Refresh Phase Get
+            case 0x8016: // Key Refresh Phase Set
+                keyRefreshPhase(src, opCode == 0x8016, parameters);
+                break;
+            case 0x800A: // Beacon Set, answered as a Get; a prohibited state is ignored
+                if ((parameters[0] & 0xFF) > 1) {
+                    break;
+                }
+                mBeacon = parameters[0];
+            case 0x8009: // Beacon Get
+                send(src, 0x800B, new byte[]{(byte) mBeacon});
+                break;
+            case 0x8010: // Friend Set, answered as a Get; a prohibited state is ignored
+                if ((parameters[0] & 0xFF) > 1) {
+                    break;
+                }
+                mFriend = parameters[0];
+            case 0x800F: // Friend Get
+                send(src, 0x8011, new byte[]{(byte) mFriend});
+                break;
+            case 0x8046: // Node Identity Get
+            case 0x8047: // Node Identity Set
+                nodeIdentity(src, opCode == 0x8047, parameters);
+                break;
+            case 0x802D: // Low Power Node PollTimeout Get: the node is no friend of any
+                send(src, 0x802E, Arrays.copyOf(parameters, 2), new byte[3]);
+                break;
+            case 0x8039: // Heartbeat Publication Set: a virtual destination is prohibited
+                if (MeshAddress.isVirtualAddress(in.getShort(0) & 0xFFFF)) {
+                    break;
+                }
+                final boolean knownNetKey = mNetKeys.containsKey(in.getShort(7) & 0x0FFF);
+                if (knownNetKey) {
+                    mHeartbeatPublication = Arrays.copyOf(parameters, 9);
+                }
+                send(src, 0x06, knownNetKey ? 0x00 : 0x04, knownNetKey ? mHeartbeatPublication : Arrays.copyOf(parameters, 9));
+                break;
+            case 0x8038: // Heartbeat Publication Get
+                send(src, 0x06, 0x00, mHeartbeatPublication);
+                break;
+            case 0x803B: // Heartbeat Subscription Set: the counts start again; an unassigned address ends it
+                final int heartbeatSource = in.getShort(0) & 0xFFFF;
+                final int heartbeatDestination = in.getShort(2) & 0xFFFF;
+                if (!MeshAddress.isUnicastAddress(heartbeatSource) && heartbeatSource != 0 || MeshAddress.isVirtualAddress(heartbeatDestination)) {
+                    break; // prohibited
+                }
+                mHeartbeatSubscription = heartbeatSource == 0 || heartbeatDestination == 0 ? new byte[5] : Arrays.copyOf(parameters, 5);
+            case 0x803A: // Heartbeat Subscription Get: no heartbeat received, CountLog 0, MinHops 0x7F, MaxHops 0
+                send(src, 0x803C, 0x00, mHeartbeatSubscription, new byte[]{0x00, 0x7F, 0x00});
+                break;
+            case 0x801A: // Model Publication Virtual Address Set: a Model Publication Set to the label's address
+                onNetworkPdu(concat(Arrays.copyOf(pdu, 5), new byte[]{0x03}, Arrays.copyOf(parameters, 2),
+                        virtualAddress(parameters, 2), Arrays.copyOfRange(parameters, 18, parameters.length)));
+                break;
+            case 0x8022: // Model Subscription Virtual Address Overwrite: a delete of all, then an add
+                if (modelStatus(parameters, 18) == 0) {
+                    getSubscriptions(in.getShort(0) & 0xFFFF, modelId(in, 18)).clear();
+                }
+            case 0x8020: // Model Subscription Virtual Address Add
+            case 0x8021: // Model Subscription Virtual Address Delete
+                onNetworkPdu(concat(Arrays.copyOf(pdu, 5), new byte[]{(byte) 0x80, (byte) (opCode == 0x8021 ? 0x1C : 0x1B)},
+                        Arrays.copyOf(parameters, 2), virtualAddress(parameters, 2), Arrays.copyOfRange(parameters, 18, parameters.length)));
+                break;
+            case 0x8035: // Health Period Set, answered as a Get; a divisor above 15 is prohibited
+            case 0x8036: // Health Period Set Unacknowledged
+                if ((parameters[0] & 0xFF) > 15) {
+                    break;
+                }
+                mFastPeriodDivisor = parameters[0];
+                if (opCode == 0x8036) {
+                    break;
+                }
+            case 0x8034: // Health Period Get
+                send(src, 0x8037, new byte[]{(byte) mFastPeriodDivisor});
+                break;
+            case 0x8005: // Attention Set, answered as a Get
+            case 0x8006: // Attention Set Unacknowledged
+                mAttention = parameters[0] & 0xFF;
+                if (opCode == 0x8006) {
+                    break;
+                }
+            case 0x8004: // Attention Get
+                send(src, 0x8007, new byte[]{(byte) mAttention});
+                break;
+            case 0x8031: // Health Fault Get
+            case 0x802F: // Health Fault Clear
+            case 0x8030: // Health Fault Clear Unacknowledged
+            case 0x8032: // Health Fault Test
+            case 0x8033: // Health Fault Test Unacknowledged
+                healthFault(src, opCode, parameters);
+                break;
             default:
                 if (opCodeLength == 3 && (opCode & 0xFFFF) == ((COMPANY_IDENTIFIER & 0xFF) << 8 | COMPANY_IDENTIFIER >> 8) && isVendorElement(dst)) {
                     mVendorMessages.put(dst, Arrays.copyOfRange(pdu, 5, pdu.length));
@@ -512,6 +633,117 @@ public class MeshNode {
                 break;
         }
     }
+
+    /**
+     * AppKey Update: a new key for a known application key while its network key is in key
+     * refresh phase 1.
+     */
+    private int appKeyUpdate(final byte[] parameters) {
+        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
+        final int appKeyIndex = (parameters[1] & 0xF0) >> 4 | (parameters[2] & 0xFF) << 4;
+        if (!mNetKeys.containsKey(netKeyIndex)) {
+            return 0x04; // Invalid NetKey Index
+        } else if (!mAppKeys.containsKey(appKeyIndex)) {
+            return 0x03; // Invalid AppKey Index
+        } else if (mAppKeyNetKeys.get(appKeyIndex) != netKeyIndex) {
+            return 0x11; // Invalid Binding
+        } else if (mKeyRefreshPhases.getOrDefault(netKeyIndex, 0) != 1) {
+            return 0x0B; // Cannot Update
+        }
+        mAppKeys.put(appKeyIndex, Arrays.copyOfRange(parameters, 3, 19));
+        return 0x00;
+    }
+
+    /**
+     * NetKey Update: a new key for a known network key starts its key refresh (phase 1).
+     */
+    private int netKeyUpdate(final byte[] parameters) {
+        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
+        if (!mNetKeys.containsKey(netKeyIndex)) {
+            return 0x04; // Invalid NetKey Index
+        } else if (mKeyRefreshPhases.getOrDefault(netKeyIndex, 0) != 0) {
+            return 0x0B; // Cannot Update
+        }
+        mNetKeys.put(netKeyIndex, Arrays.copyOfRange(parameters, 2, 18));
+        mKeyRefreshPhases.put(netKeyIndex, 1);
+        return 0x00;
+    }
+
+    /**
+     * Key Refresh Phase Get and Set: transition 2 takes phase 1 or 2 to phase 2, transition 3
+     * ends the refresh (phase 0); other transitions are prohibited.
+     */
+    private void keyRefreshPhase(final int src, final boolean set, final byte[] parameters) {
+        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
+        final boolean known = mNetKeys.containsKey(netKeyIndex);
+        int phase = mKeyRefreshPhases.getOrDefault(netKeyIndex, 0);
+        if (set) {
+            final int transition = parameters[2] & 0xFF;
+            if (transition != 2 && transition != 3) {
+                return;
+            }
+            phase = transition == 3 ? 0 : phase == 0 ? 0 : 2;
+            if (known) {
+                mKeyRefreshPhases.put(netKeyIndex, phase);
+            }
+        }
+        send(src, 0x8017, known ? 0x00 : 0x04, Arrays.copyOf(parameters, 2), new byte[]{(byte) (known ? phase : 0)});
+    }
+
+    /**
+     * Node Identity Get and Set: whether the node advertises its identity under a network key
+     * (0 stopped, 1 running); other states are prohibited.
+     */
+    private void nodeIdentity(final int src, final boolean set, final byte[] parameters) {
+        final int netKeyIndex = (parameters[0] & 0xFF) | (parameters[1] & 0x0F) << 8;
+        final boolean known = mNetKeys.containsKey(netKeyIndex);
+        if (set && (parameters[2] & 0xFF) > 1) {
+            return;
+        } else if (set && known) {
+            mNodeIdentities.put(netKeyIndex, parameters[2] & 0xFF);
+        }
+        send(src, 0x8048, known ? 0x00 : 0x04, Arrays.copyOf(parameters, 2), new byte[]{(byte) (int) mNodeIdentities.getOrDefault(netKeyIndex, 0)});
+    }
+
+    /**
+     * Health Fault Get, Clear and Test for the node's company identifier, else ignored: a clear
+     * empties the registered faults; test 0, the only test, finds none new. Answers the
+     * acknowledged ones with Health Fault Status (test ID, company identifier, faults).
+     */
+    private void healthFault(final int src, final int opCode, final byte[] parameters) {
+        final boolean test = opCode == 0x8032 || opCode == 0x8033;
+        final int companyOffset = test ? 1 : 0;
+        final int company = (parameters[companyOffset] & 0xFF) | (parameters[companyOffset + 1] & 0xFF) << 8;
+        if (company != COMPANY_IDENTIFIER || test && parameters[0] != 0) {
+            return;
+        }
+        if (opCode == 0x802F || opCode == 0x8030) {
+            mFaults = new byte[0];
+        }
+        if (opCode != 0x8030 && opCode != 0x8033) {
+            send(src, 0x05, new byte[]{0x00, (byte) COMPANY_IDENTIFIER, (byte) (COMPANY_IDENTIFIER >> 8)}, mFaults);
+        }
+    }
+
+    /**
+     * The virtual address of the label UUID at the offset, in the plain form of this stand-in (the
+     * mesh derivation needs AES-CMAC): 0x8000 and the low 14 bits of the first two bytes of the
+     * label's SHA-256.
+     */
+    private static byte[] virtualAddress(final byte[] parameters, final int offset) {
+        final byte[] hash = sha256(Arrays.copyOfRange(parameters, offset, offset + 16));
+        final int address = 0x8000 | ((hash[0] & 0xFF) << 8 | hash[1] & 0xFF) & 0x3FFF;
+        return new byte[]{(byte) address, (byte) (address >> 8)};
+    }
+
+    private static byte[] concat(final byte[]... parts) {
+        final ByteArrayOutputStream joined = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            joined.writeBytes(part);
+        }
+        return joined.toByteArray();
+    }
+
 
 
     private int appKeyAdd(final byte[] parameters) {
@@ -608,13 +840,13 @@ public class MeshNode {
     }
 
     /**
-     * Page 0: company, product and version identifiers, CRPL, features (relay and proxy), then
+     * Page 0: company, product and version identifiers, CRPL, features (relay, proxy and friend), then
      * each element's location, model counts and models.
      */
     private byte[] compositionDataPage0() {
         final ByteBuffer page = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
         page.put((byte) 0).putShort((short) COMPANY_IDENTIFIER).putShort((short) 0x0001).putShort((short) 0x0001)
-                .putShort((short) 0x0020).putShort((short) 0x0003);
+                .putShort((short) 0x0020).putShort((short) 0x0007);
         for (int[] models : ELEMENTS) {
             final int vendorModels = (int) Arrays.stream(models).filter(id -> id > 0xFFFF).count();
             page.putShort((short) 0).put((byte) (models.length - vendorModels)).put((byte) vendorModels);
