@@ -26,6 +26,8 @@ public class ValueSliderHolder {
     private int max = 100;
     // below 0: the editor's maximum is the range's
     private int editorMax = -1;
+    // above 0: the editor shows and takes the value in this many hex digits
+    private int hexDigits;
     private int value;
     private boolean updating;
     private Handler listenerHandler;
@@ -79,14 +81,14 @@ public class ValueSliderHolder {
                 if (updating) return;
                 int typed;
                 try {
-                    typed = Integer.parseInt(s.toString());
+                    typed = Integer.parseInt(s.toString(), hexDigits > 0 ? 16 : 10);
                 } catch (NumberFormatException e) {
                     return;
                 }
                 int limit = editorMax < 0 ? max : editorMax;
                 if (typed > limit) {
                     // Rewrites the text with the limit, which comes back here once more.
-                    s.replace(0, s.length(), String.valueOf(limit));
+                    s.replace(0, s.length(), format(limit));
                     return;
                 }
                 onUserChange(typed);
@@ -129,12 +131,26 @@ public class ValueSliderHolder {
     private void show() {
         updating = true;
         seekBar.setProgress(Math.max(0, Math.min(value, max) - min));
-        String text = String.valueOf(value);
+        String text = format(value);
         if (!text.equals(valueEd.getText().toString())) {
             valueEd.setText(text);
             valueEd.setSelection(text.length());
         }
         updating = false;
+    }
+
+    private String format(int value) {
+        return hexDigits > 0 ? String.format("%0" + hexDigits + "X", value) : String.valueOf(value);
+    }
+
+    /**
+     * The editor shows and takes the value in hex, in two digits for each byte.
+     */
+    public ValueSliderHolder enableHexInput(int bytes) {
+        hexDigits = bytes * 2;
+        valueEd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        show();
+        return this;
     }
 
     public ValueSliderHolder setCaption(int resId) {

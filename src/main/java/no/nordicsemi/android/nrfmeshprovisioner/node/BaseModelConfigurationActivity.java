@@ -2,6 +2,8 @@ package no.nordicsemi.android.nrfmeshprovisioner.node;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -19,6 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ralmetro.ble.gr.toolbox.app.mesh.SingletonMgr;
 import com.ralmetro.ble.gr.toolbox.app.mesh.dialog.HexInputDialog;
 import com.ralmetro.ble.gr.toolbox.app.mesh.dialog.selector.MeshAppKeySelectorDialog;
+import com.ralmetro.ble.gr.toolbox.app.mesh.settings.advanced.AdvancedModelSettingsActivity;
 import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
 import java.util.ArrayList;
@@ -102,6 +105,22 @@ public abstract class BaseModelConfigurationActivity extends AppCompatActivity i
     /**
      * Shows the model's bound keys, publication and subscriptions.
      */
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        getMenuInflater().inflate(R.menu.model_configuration, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull final MenuItem item) {
+        if (item.getItemId() == R.id.action_advanced_settings) {
+            AdvancedModelSettingsActivity.start(this, mViewModel.getSelectedMeshNode().getValue(),
+                    mViewModel.getSelectedElement().getValue(), mViewModel.getSelectedModel().getValue());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     private void updateConfiguration(final MeshModel model) {
         if (model == null) {
             return;

@@ -304,8 +304,8 @@ public class ConfigModelPublicationVirtualAddress extends AbsGenericValueConfigI
         HexStringBuilder sb = new HexStringBuilder();
         sb.append("Raw: ").append(param);
         // Each getValue takes the next n bits in order, so the reads must stay in field order. The
-        // widths add up to 96 bits, or 12 bytes. The status carries a 16-bit publish address, not
-        // the 16-byte label UUID.
+        // widths add up to 96 bits, or 12 bytes, for a SIG model and 112 for a vendor model. The status
+        // carries a 16-bit publish address, not the 16-byte label UUID.
         BitBuffer bitBuffer = new BitBuffer(status.getParameters());
         sb.newLine().append("Status: ").Ox().append(bitBuffer.getValue(8), 1).comment(status.getStatusCodeName());
         sb.newLine().append("ElementAddress: ").Ox().append(bitBuffer.getValue(16), 2);
@@ -317,7 +317,7 @@ public class ConfigModelPublicationVirtualAddress extends AbsGenericValueConfigI
         sb.newLine().append("PublishPeriod: ").Ox().append(bitBuffer.getValue(8), 1);
         sb.newLine().append("PublishRetransmitCount: ").Ox().append(bitBuffer.getValue(3), 1);
         sb.newLine().append("PublishRetransmitIntervalSteps: ").Ox().append(bitBuffer.getValue(5), 1);
-        sb.newLine().append("ModelIdentifier: ").Ox().append(bitBuffer.getValue(16), 2);
+        sb.newLine().append("ModelIdentifier: ").Ox().append(isVendorModel ? bitBuffer.getValue(16) << 16 | bitBuffer.getValue(16) : bitBuffer.getValue(16), isVendorModel ? 4 : 2);
         valueTv.setText(sb.toString());
     }
 
