@@ -251,7 +251,7 @@ public class NodeConfigurationActivityTest {
         final ProvisionedMeshNode node = SingletonMgr.getMeshManagerApi().getMeshNetwork().getNode(0x0002);
         assertTrue(text, text.startsWith("Unicast address: 0x0002\n"));
         assertTrue(text, text.contains("UUID: " + node.getUuid() + "\n"));
-        assertTrue(text, text.contains("Features: relay enabled, proxy enabled, friend not supported, low power not supported\n"));
+        assertTrue(text, text.contains("Features: relay enabled, proxy enabled, friend enabled, low power not supported\n"));
         assertTrue(text, text.endsWith("Network keys: Network Key 1\nApplication keys: "));
 
         mScreen.findViewById(R.id.node_name).performClick();

@@ -10,7 +10,6 @@ import com.ralmetro.ble.gr.toolbox.app.mesh.R;
  * and an action button beside it.
  */
 public class GenericSelectHolder implements IIncludeLayoutHolder<GenericSelectHolder> {
-    public View root;
     public TextView captionTv;
     public TextView nameTv;
     public TextView valueTv;
@@ -24,7 +23,7 @@ public class GenericSelectHolder implements IIncludeLayoutHolder<GenericSelectHo
 
     @Override
     public GenericSelectHolder attachView(View rootView, int exactRootId) {
-        root = rootView.findViewById(exactRootId);
+        View root = rootView.findViewById(exactRootId);
         captionTv = root.findViewById(R.id.mesh_cfg_inc_generic_select_caption_tv);
         nameTv = root.findViewById(R.id.mesh_cfg_inc_generic_select_name_tv);
         valueTv = root.findViewById(R.id.mesh_cfg_inc_generic_select_value_tv);
