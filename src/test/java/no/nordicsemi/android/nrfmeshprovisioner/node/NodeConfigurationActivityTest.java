@@ -124,7 +124,7 @@ public class NodeConfigurationActivityTest {
         final RecyclerView elements = mScreen.findViewById(R.id.recycler_view_elements);
         assertEquals(2, elements.getChildCount());
         assertEquals("Element: 0x0002 (0x0002)", ((TextView) elements.getChildAt(0).findViewById(R.id.element_name)).getText().toString());
-        assertTrue(texts(elements.getChildAt(0).findViewById(R.id.models)).matches("\\[[^,]+ 0x0000, [^,]+ 0x1000, Vendor Model 0x12340001]"));
+        assertTrue(texts(elements.getChildAt(0).findViewById(R.id.models)).matches("\\[[^,]+ 0x0000, [^,]+ 0x0001, [^,]+ 0x0002, [^,]+ 0x1000, [^,]+ 0x1002, Vendor Model 0x12340001]"));
         assertTrue(texts(elements.getChildAt(1).findViewById(R.id.models)).matches("\\[Light HSL Server 0x1307]"));
     }
 
@@ -208,7 +208,10 @@ public class NodeConfigurationActivityTest {
             }
         }
         assertEquals("[no.nordicsemi.android.nrfmeshprovisioner.node.ConfigurationServerActivity, "
+                + "no.nordicsemi.android.nrfmeshprovisioner.node.ConfigurationClientActivity, "
+                + "no.nordicsemi.android.nrfmeshprovisioner.node.ModelConfigurationActivity, "
                 + "no.nordicsemi.android.nrfmeshprovisioner.node.GenericOnOffServerActivity, "
+                + "no.nordicsemi.android.nrfmeshprovisioner.node.GenericLevelServerActivity, "
                 + "no.nordicsemi.android.nrfmeshprovisioner.node.VendorModelActivity, .LightHslServerActivity]", screens.toString());
         final ModelConfigurationViewModel selection = new ViewModelProvider(mScreen, mScreen.mViewModelFactory).get(ModelConfigurationViewModel.class);
         assertEquals(0x0003, selection.getSelectedElement().getValue().getElementAddress());
