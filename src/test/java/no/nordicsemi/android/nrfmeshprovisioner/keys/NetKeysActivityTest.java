@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -97,8 +98,11 @@ public class NetKeysActivityTest {
         return ((TextView) activity.findViewById(view)).getText().toString();
     }
 
+    /**
+     * The shown snackbar's text, once an earlier one has slid away and this one in.
+     */
     public static String snackbar(final Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return text(activity, com.google.android.material.R.id.snackbar_text);
     }
 
