@@ -402,7 +402,16 @@ public class MeshManagerApi {
             node.setVersionIdentifier(status.getVersionIdentifier());
             node.setCrpl(status.getCrpl());
             node.setNodeFeatures(status.getFeatures());
-            node.setElements(status.getElements(node.getUnicastAddress()));
+            final Map<Integer, Element> elements = status.getElements(node.getUnicastAddress());
+            // An element or model read again keeps its name, bindings, publication and subscriptions.
+            for (Element element : elements.values()) {
+                final Element known = node.getElements().get(element.getElementAddress());
+                if (known != null) {
+                    element.setName(known.getName());
+                    element.getMeshModels().replaceAll((id, model) -> known.getMeshModels().getOrDefault(id, model));
+                }
+            }
+            node.setElements(elements);
             mMeshNetworkDb.provisionedMeshNodeDao().update(node);
         }
     }

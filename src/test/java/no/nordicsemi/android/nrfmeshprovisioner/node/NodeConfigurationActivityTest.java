@@ -149,7 +149,7 @@ public class NodeConfigurationActivityTest {
     }
 
     @Test
-    public void renamesTheNodeAndAnElementAndKeepsTheNamesAfterARestart() throws Exception {
+    public void renamesTheNodeAndAnElementAndKeepsTheNamesAfterACompositionReadAndARestart() throws Exception {
         openNode();
         shadowOf(mScreen).clickMenuItem(R.id.action_node_name);
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,6 +158,7 @@ public class NodeConfigurationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         enter("Shade");
         assertEquals("Kitchen", text(R.id.node_name));
+        press(R.id.action_get_composition_data);
 
         MeshActivityTest.restartApp();
         final ProvisionedMeshNode node = SingletonMgr.getMeshManagerApi().getMeshNetwork().getNode(0x0002);
