@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -338,7 +339,7 @@ public class MeshManagerApi {
         final Map<Integer, Element> elements = new LinkedHashMap<>();
         for (int i = 0; i < unprovisionedNode.getNumberOfElements(); i++) {
             final int address = mMeshNetwork.mUnicastAddress + i;
-            elements.put(address, new Element(address, "Element " + (i + 1), new LinkedHashMap<>()));
+            elements.put(address, new Element(address, String.format(Locale.US, "Element: 0x%04X", address), new LinkedHashMap<>()));
         }
         node.setElements(elements);
         mMeshNetworkDb.provisionedMeshNodeDao().insert(node);
