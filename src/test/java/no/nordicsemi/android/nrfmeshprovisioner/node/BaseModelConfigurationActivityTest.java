@@ -4,6 +4,7 @@ import static com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionA
 import static com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision.AutoProvisionActivityTest.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -171,14 +173,29 @@ public class BaseModelConfigurationActivityTest {
     }
 
     @Test
-    public void aSubscriptionIsAddedAndRemoved() throws Exception {
+    public void aRefusedSubscriptionAddressKeepsTheDialogWithItsMessageAndAnAcceptedOneIsAddedAndRemoved() throws Exception {
         final MeshNode device = new MeshNode("00:11:22:33:44:03", "Lamp");
         final GenericOnOffServerActivity screen = openModel(device, 0, 0x1000, GenericOnOffServerActivity.class);
 
         screen.findViewById(R.id.action_subscribe_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         final android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(com.ralmetro.ble.gr.toolbox.app.mesh.R.id.mesh_dialog_hex_input_value_ed)).setText("C002");
+        final EditText input = dialog.findViewById(com.ralmetro.ble.gr.toolbox.app.mesh.R.id.mesh_dialog_hex_input_value_ed);
+        input.setText("0005");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(screen.getString(R.string.error_subscription_address),
+                ((TextView) dialog.findViewById(com.ralmetro.ble.gr.toolbox.app.mesh.R.id.mesh_dialog_hex_input_summary_tv)).getText().toString());
+        input.setText("C7");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("2 more characters needed", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Collections.emptyList(), device.getSubscriptions(0x0002, 0x1000));
+
+        input.setText("C002");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
         runUntil(() -> text(screen, R.id.subscribe_addresses).equals("0xC002"));
         assertEquals(Collections.singletonList(0xC002), device.getSubscriptions(0x0002, 0x1000));
 

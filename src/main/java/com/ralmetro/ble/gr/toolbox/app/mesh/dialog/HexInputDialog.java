@@ -120,7 +120,7 @@ public class HexInputDialog {
     }
 
     public HexInputDialog setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, (dialogInterface, which) -> {
+        DialogInterface.OnClickListener check = (dialogInterface, which) -> {
             int inputLen = valueEd.getText().length();
 
             // Check requirement
@@ -141,7 +141,11 @@ public class HexInputDialog {
                 summaryTv.setTextColor(Color.RED);
                 setSummary(e.getMessage());
             }
-        });
+        };
+        // The button's own handler would dismiss the dialog, so a refused input keeps it open this way.
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, (DialogInterface.OnClickListener) null);
+        dialog.setOnShowListener(d -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                .setOnClickListener(v -> check.onClick(dialog, DialogInterface.BUTTON_POSITIVE)));
         return this;
     }
 
