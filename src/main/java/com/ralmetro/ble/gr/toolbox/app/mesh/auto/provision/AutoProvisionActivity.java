@@ -558,7 +558,10 @@ public class AutoProvisionActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onClick(View v) {
-            selectCb.toggle();
+            // A disabled checkbox marks a device that can't be provisioned; its row stays unselected.
+            if (selectCb.isEnabled()) {
+                selectCb.toggle();
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.ralmetro.ble.gr.toolbox.app.mesh.auto.provision;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.device.MeshNode;
@@ -96,15 +99,19 @@ public class AutoProvisionActivityTest {
         runUntil(() -> start.getText().toString().equals("Start"));
     }
 
-    private static String state(final AutoProvisionActivity screen, final MeshNode device) {
+    private static View row(final AutoProvisionActivity screen, final MeshNode device) {
         final RecyclerView list = screen.findViewById(R.id.mesh_activity_auto_provision_result_rv);
         for (int i = 0; i < list.getChildCount(); i++) {
             final View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.mesh_list_item_device_selection_addr_tv)).getText().toString().equals(device.getDevice().getAddress())) {
-                return ((TextView) row.findViewById(R.id.mesh_list_item_device_selection_state_tv)).getText().toString();
+                return row;
             }
         }
         throw new AssertionError(device.getDevice().getAddress());
+    }
+
+    private static String state(final AutoProvisionActivity screen, final MeshNode device) {
+        return ((TextView) row(screen, device).findViewById(R.id.mesh_list_item_device_selection_state_tv)).getText().toString();
     }
 
     private static String endMessage() {
@@ -119,6 +126,9 @@ public class AutoProvisionActivityTest {
             device.advertise();
             unselectable.advertise(20);
         });
+        final View unselectableRow = row(screen, unselectable);
+        unselectableRow.performClick();
+        assertFalse(((CheckBox) unselectableRow.findViewById(R.id.mesh_list_item_device_selection_select_cb)).isChecked());
         final Button start = start(screen);
         runUntil(() -> start.getText().toString().equals("Start"));
 
