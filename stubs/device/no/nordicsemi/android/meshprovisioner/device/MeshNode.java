@@ -43,7 +43,7 @@ import no.nordicsemi.android.meshprovisioner.utils.MeshAddress;
  * information, provisioned the Mesh Proxy Service with its network ID. It accepts the app's GATT
  * connection through Robolectric's Bluetooth shadows (tests register {@link GattShadow}, which hands
  * it what the app writes) and answers with notifications in the plain PDU form described at the top
- * of MeshManagerApi: provisioning, then Composition Data Get, the keys (AppKey and NetKey Add, Get,
+ * of MeshManagerApi: provisioning (refused once provisioned), then Composition Data Get, the keys (AppKey and NetKey Add, Get,
  * Delete), the model configuration (bindings, publication, subscriptions), Default TTL, GATT Proxy,
  * Network Transmit and Relay (Get and Set), Node Reset and the messages of its Generic OnOff,
  * Generic Level, Light HSL and vendor servers, from the state it keeps. Its vendor model answers
@@ -389,6 +389,10 @@ public class MeshNode {
     private void onProvisioningPdu(final byte[] pdu) {
         switch (pdu[1]) {
             case 0x00: // Invite: Capabilities, FIPS P-256 only, no OOB of any kind
+                if (mNetworkKey != null) { // already provisioned: Failed, Unexpected PDU
+                    notify(PROVISIONING_PDU, 0x09, 0x03);
+                    break;
+                }
                 notify(PROVISIONING_PDU, 0x01, ELEMENTS.length, 0x00, 0x01, 0, 0, 0, 0, 0, 0, 0, 0);
                 break;
             case 0x07: // Data: network key, key index, flags, IV index, unicast address

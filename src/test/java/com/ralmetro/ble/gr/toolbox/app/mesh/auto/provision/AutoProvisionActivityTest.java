@@ -147,13 +147,14 @@ public class AutoProvisionActivityTest {
     }
 
     @Test
-    public void cancelWhileTheFirstIsProvisionedStopsAfterIt() throws InterruptedException {
+    public void cancelWhileTheFirstIsProvisionedStopsAfterItAndStartAgainProvisionsOnlyTheRest() throws InterruptedException {
         final MeshNode first = new MeshNode("00:11:22:33:44:57", "Lamp");
         final MeshNode second = new MeshNode("00:11:22:33:44:58", "Lamp");
-        final Button start = start(scan(() -> {
+        final AutoProvisionActivity screen = scan(() -> {
             first.advertise();
             second.advertise();
-        }));
+        });
+        final Button start = start(screen);
         runUntil(() -> first.getNetworkKey() != null);
         start.performClick();
         runUntil(() -> start.getText().toString().equals("Start"));
@@ -161,6 +162,12 @@ public class AutoProvisionActivityTest {
         assertEquals(start.getContext().getString(R.string.mesh_provision_finished), endMessage());
         assertNull(second.getNetworkKey());
         assertEquals(1, SingletonMgr.getMeshManagerApi().getMeshNetwork().getNodes().size());
+
+        start.performClick();
+        runUntil(() -> start.getText().toString().equals("Start"));
+        assertEquals("Done", state(screen, second));
+        assertEquals(Arrays.asList(0x0002, 0x0004), SingletonMgr.getMeshManagerApi().getMeshNetwork().getNodes().stream()
+                .map(ProvisionedMeshNode::getUnicastAddress).collect(Collectors.toList()));
     }
 
     @Test
