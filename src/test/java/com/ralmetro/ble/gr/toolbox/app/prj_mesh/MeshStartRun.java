@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,13 +45,11 @@ public class MeshStartRun {
         try (PrintWriter texts = new PrintWriter(new File(out, TEXTS), "UTF-8")) {
             writeTexts(decor, texts);
         }
-        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            try (FileOutputStream png = new FileOutputStream(new File(out, SCREENSHOT))) {
-                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, png)) {
-                    throw new IOException("PNG compression failed");
-                }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, SCREENSHOT))) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, png)) {
+                throw new IOException("PNG compression failed");
             }
         }
     }
