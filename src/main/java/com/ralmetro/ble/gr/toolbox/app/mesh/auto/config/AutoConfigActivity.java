@@ -172,7 +172,7 @@ public class AutoConfigActivity extends BaseActivity implements ILogger {
                 if (SingletonMgr.getMeshManagerApi().getMeshNetwork() != null) {
                     List<ProvisionedMeshNode> list = SingletonMgr.getMeshManagerApi().getMeshNetwork().getNodes();
                     nodeAdapter.updateData(list);
-                } else {
+                } else if (!isDestroyed()) {
                     mHandler.postDelayed(this, 500);
                 }
             }
