@@ -112,6 +112,7 @@ public abstract class EasyLeScannerAdapter extends BaseQuickAdapter<EasyLeScanne
             return;
         }
         sortData();
+        notifyDataSetChanged();
 
     }
 
@@ -156,9 +157,11 @@ public abstract class EasyLeScannerAdapter extends BaseQuickAdapter<EasyLeScanne
 
         @Override
         public void onScanFailed(int errorCode) {
-            // A failed scan clears the flag without calling onStopScan. Any pending timeout then
-            // finds isScanning false and does nothing.
+            // A failed scan clears the flag, removes the pending timeout and notifies the host
+            // through onStopScan.
             isScanning = false;
+            mHandler.removeCallbacks(timeoutCallback);
+            onStopScan();
         }
     };
 
