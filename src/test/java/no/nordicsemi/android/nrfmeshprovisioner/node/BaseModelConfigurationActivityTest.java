@@ -190,6 +190,10 @@ public class BaseModelConfigurationActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(dialog.isShowing());
         assertEquals("2 more characters needed", ShadowToast.getTextOfLatestToast());
+        input.setText("C0020");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("Too many characters, remove 1", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Collections.emptyList(), device.getSubscriptions(0x0002, 0x1000));
 

@@ -129,6 +129,7 @@ public class HexInputDialog {
                     ToastUtil.error(mCtx, mCtx.getString(R.string.mesh_need_input_more_char, (requireLength - inputLen))).show();
                     return;
                 }
+                ToastUtil.error(mCtx, "Too many characters, remove " + (inputLen - requireLength)).show();
                 return;
             }
 
