@@ -145,7 +145,7 @@ public class AdvancedModelSettingsActivityTest {
     public void searchNarrowsTheItemsAndTheCheckboxWidensThemToAll() throws Exception {
         final AdvancedModelSettingsActivity screen = open(new MeshNode("00:11:22:33:44:02", "Lamp"), HEALTH_SERVER, ModelConfigurationActivity.class);
         final TextView search = screen.findViewById(R.id.mesh_adv_setting_search_ed);
-        assertEquals(3, visibleItems(screen)); // the Health Server's
+        assertEquals(8, visibleItems(screen)); // the Health Server's, and those for its publication, subscriptions and app keys
 
         search.setText("health fault");
         assertEquals(1, visibleItems(screen));

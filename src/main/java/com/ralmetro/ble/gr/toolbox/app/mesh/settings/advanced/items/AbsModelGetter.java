@@ -29,8 +29,8 @@ public abstract class AbsModelGetter extends AbsConfigItem implements View.OnCli
      */
     @Override
     public boolean matchModel(int modelId) {
-        // catch all models except model id 0 and 2
-        return modelId != 0 && modelId != 2;
+        // catch all models except the Configuration Server (0x0000) and Client (0x0001)
+        return modelId != 0 && modelId != 1;
     }
 
     @Override

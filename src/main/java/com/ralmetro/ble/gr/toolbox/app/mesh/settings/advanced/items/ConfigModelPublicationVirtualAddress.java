@@ -99,8 +99,8 @@ public class ConfigModelPublicationVirtualAddress extends AbsGenericValueConfigI
 
     @Override
     public boolean matchModel(int modelId) {
-        // Not applicable to the Configuration Server (0x0000) and Client (0x0002) models
-        if (modelId != 0 && modelId != 2) {
+        // Not applicable to the Configuration Server (0x0000) and Client (0x0001) models
+        if (modelId != 0 && modelId != 1) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class ConfigModelPublicationVirtualAddress extends AbsGenericValueConfigI
         } else if (msgBuffer.length != bufferSize) {
             // Resize buffer, keeping the existing content
             byte[] tmp = new byte[bufferSize];
-            System.arraycopy(msgBuffer, 0, tmp, 0, msgBuffer.length);
+            System.arraycopy(msgBuffer, 0, tmp, 0, Math.min(msgBuffer.length, bufferSize));
             msgBuffer = tmp;
         }
         // The bit buffer and the message wrapper must point at the current msgBuffer array. After

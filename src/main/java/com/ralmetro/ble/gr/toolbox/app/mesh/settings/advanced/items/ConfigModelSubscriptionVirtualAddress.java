@@ -57,8 +57,8 @@ public class ConfigModelSubscriptionVirtualAddress extends AbsGenericValueConfig
 
     @Override
     public boolean matchModel(int modelId) {
-        // Every model is offered this item except ids 0 and 2.
-        return modelId != 0 && modelId != 2;
+        // Every model is offered this item except the Configuration Server (0x0000) and Client (0x0001).
+        return modelId != 0 && modelId != 1;
     }
 
     @Override
