@@ -85,7 +85,7 @@ public class ConfigModelSubscriptionVirtualAddress extends AbsGenericValueConfig
             msgBuffer = new byte[msgBufferLen];
         } else if (msgBuffer.length != msgBufferLen) {
             byte[] temp = new byte[msgBufferLen];
-            System.arraycopy(msgBuffer, 0, temp, 0, msgBuffer.length);
+            System.arraycopy(msgBuffer, 0, temp, 0, Math.min(msgBuffer.length, msgBufferLen));
             msgBuffer = temp;
         }
         // The wrapper must be rebuilt whenever msgBuffer is replaced. Otherwise onAddrInputChanged
