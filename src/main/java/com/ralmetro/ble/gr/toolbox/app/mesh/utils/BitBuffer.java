@@ -30,6 +30,10 @@ public class BitBuffer {
 
     public void setBuffer(byte[] buffer) {
         this.buffer = buffer;
+        if (this.buffer == null) {
+            this.buffer = new byte[0];
+        }
+        this.endPos = this.buffer.length;
     }
 
     /**
