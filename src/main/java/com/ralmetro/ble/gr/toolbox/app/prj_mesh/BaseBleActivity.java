@@ -420,7 +420,7 @@ public abstract class BaseBleActivity extends BaseActivity implements BleManager
      */
     protected void showConnectAlert(int state) {
         if (!isBackFlag) {
-            if (mAlertDialog == null) {
+            if (mAlertDialog == null && state != STATE_DISMISS) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(BaseBleActivity.this);
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout alert = (LinearLayout) inflater.inflate(R.layout.item_alert_connect, null);
