@@ -55,9 +55,10 @@ public class HslWheelPainter implements IColorPalettePainter {
             radius = rect.height();
         }
         radius /= 2.0f;
-        // An empty rect leaves ready false. No shader is built until a usable size arrives, since
+        // An empty rect sets ready false. No shader is built until a usable size arrives, since
         // RadialGradient rejects a radius of zero or less.
         if (radius <= 0) {
+            ready = false;
             return;
         }
         centerX = rect.centerX();
