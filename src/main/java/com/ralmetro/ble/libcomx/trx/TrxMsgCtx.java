@@ -47,7 +47,7 @@ public class TrxMsgCtx {
     // initiator that is not in the list yields only the tail for Rx and an empty path for Tx.
     void reset(ITrxHandler initiator, boolean forTx) {
         int size = trxChain.handlerList.size();
-        if (handlerStateStack.length < size) {
+        if (handlerStateStack.length <= size) {
             throw new RuntimeException("handlerStack.length < " + size);
         }
 
@@ -174,10 +174,12 @@ public class TrxMsgCtx {
     public void done(ITrxHandler handler, Throwable err) {
         // The error is recorded and posted to evtErr even when done() is ignored because the
         // handler is not current.
+        if (err != null) {
+            lastError = err;
+        }
         done(handler);
 
         if (err != null) {
-            lastError = err;
             trxChain.evtErr().postEvent(err);
         }
     }
