@@ -4,7 +4,6 @@ import androidx.room.Relation;
 
 import java.util.List;
 
-import no.nordicsemi.android.meshprovisioner.MeshNetwork;
 import no.nordicsemi.android.meshprovisioner.NetworkKey;
 
 class NetworkKeys {
@@ -12,7 +11,7 @@ class NetworkKeys {
     /**
      * Gathers the rows whose mesh_uuid equals the parent's mesh_uuid column.
      */
-    @Relation(entity = MeshNetwork.class, parentColumn = "mesh_uuid", entityColumn = "mesh_uuid")
+    @Relation(entity = NetworkKey.class, parentColumn = "mesh_uuid", entityColumn = "mesh_uuid")
     public List<NetworkKey> loadNetworkKeys;
 
     public String uuid;
