@@ -88,6 +88,9 @@ public class FilterAddressAdapter1 extends RecyclerView.Adapter<FilterAddressAda
             // the same position, or the view and the list go out of step.
             imgDelete.setOnClickListener(v -> {
                 final int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mAddresses.remove(position);
                 notifyItemRemoved(position);
             });
