@@ -85,13 +85,15 @@ public class NodeAdapter extends RecyclerView.Adapter<NodeAdapter.ViewHolder> {
             name = view.findViewById(R.id.node_name);
             unicastAddress = view.findViewById(R.id.unicast);
             view.setOnClickListener(v -> {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onConfigureClicked(mNodes.get(getAdapterPosition()));
+                final int position = getAdapterPosition();
+                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onConfigureClicked(mNodes.get(position));
                 }
             });
             view.setOnLongClickListener(v -> {
-                if (mOnItemLongClickListener != null) {
-                    mOnItemLongClickListener.onItemLongClicked(getAdapterPosition(), mNodes.get(getAdapterPosition()));
+                final int position = getAdapterPosition();
+                if (mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION) {
+                    mOnItemLongClickListener.onItemLongClicked(position, mNodes.get(position));
                     return true;
                 }
                 return false;
