@@ -53,6 +53,11 @@ public class RangesActivity extends AppCompatActivity implements Injectable, Ran
         ButterKnife.bind(this);
         setTitle(R.string.title_ranges);
         mViewModel = new ViewModelProvider(this, mViewModelFactory).get(RangesViewModel.class);
+        final Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+        if (retained != null) {
+            mRanges = (List<Range>) retained[0];
+            mOldRange = (Range) retained[1];
+        }
         final Provisioner provisioner = mViewModel.getProvisioner();
 
         final TextItemAdapter<Range> adapter = new TextItemAdapter<>(range -> getString(kind(range)),
@@ -103,6 +108,11 @@ public class RangesActivity extends AppCompatActivity implements Injectable, Ran
         mRanges = ranges;
         mOldRange = oldRange;
         dialog.show(getSupportFragmentManager(), null);
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{mRanges, mOldRange};
     }
 
     @Override

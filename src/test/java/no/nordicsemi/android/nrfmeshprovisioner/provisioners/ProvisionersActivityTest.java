@@ -22,7 +22,9 @@ import com.ralmetro.ble.gr.toolbox.app.prj_mesh.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,5 +127,18 @@ public class ProvisionersActivityTest {
         assertEquals(Integer.valueOf(0x0005), stored.getProvisionerAddress());
         assertEquals(9, stored.getGlobalTtl());
         assertEquals("C000-FEFF", ranges(stored.getAllocatedGroupRanges()));
+    }
+
+    @Test
+    public void rangeEnteredAfterTheScreenTurnsIsStored() {
+        final EditProvisionerActivity edit = editFirst(openFromSettings(R.id.provisioners, ProvisionersActivity.class));
+        edit.findViewById(R.id.provisioner_ranges).performClick();
+        final ActivityController<RangesActivity> ranges = Robolectric.buildActivity(RangesActivity.class, shadowOf(edit).getNextStartedActivity()).setup().visible();
+        ((RecyclerView) ranges.get().findViewById(R.id.recycler_view_ranges)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ranges.recreate();
+        enter(shownDialog(ranges.get()), "1000", "1FFF");
+        assertEquals("1000-1FFF", ranges(stored().getSelectedProvisioner().getAllocatedUnicastRanges()));
     }
 }
