@@ -385,10 +385,10 @@ public class NrfMeshRepository implements IGattBearer, MeshManagerCallbacks, Mes
 
     @Override
     public void onMeshMessageReceived(final int src, @NonNull final MeshMessage meshMessage) {
-        reloadSelectedModel();
-        mMeshMessage.postValue(meshMessage);
         // the library has updated the node from the message
         mSelectedMeshNode.postValue(mSelectedMeshNode.getValue());
+        reloadSelectedModel();
+        mMeshMessage.postValue(meshMessage);
         if (mProvisioningDevice == null || mProvisionedNode == null || src != mProvisionedNode.getUnicastAddress()) {
             return;
         }
