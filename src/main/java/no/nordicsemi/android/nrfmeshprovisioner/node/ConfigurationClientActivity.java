@@ -12,7 +12,7 @@ public class ConfigurationClientActivity extends BaseModelConfigurationActivity 
         super.onCreate(savedInstanceState);
 
         // getValue() may be null here. instanceof is then false and the views stay clickable.
-        final MeshModel meshModel = (MeshModel) mViewModel.getSelectedModel().getValue();
+        final MeshModel meshModel = mViewModel.getSelectedModel().getValue();
         if (meshModel instanceof ConfigurationClientModel) {
             disableClickableViews();
         }
