@@ -173,7 +173,8 @@ public class ScaleLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Once a drag or pinch is under way, the gesture is taken from the children, and
         // onTouchEvent receives the rest of it.
-        if (handleMoveAndScale(ev)) {
+        // An UP seen here ends a child's gesture, so it is the child's click and not the layout's.
+        if (ev.getActionMasked() != MotionEvent.ACTION_UP && handleMoveAndScale(ev)) {
             Log.i("+++", "-----------------");
             return true;
         }
@@ -203,7 +204,9 @@ public class ScaleLayout extends FrameLayout {
             switch (ev.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    if (dx * dx + dy * dy < touchSlop * touchSlop && !scaleDetector.isInProgress()) {
+                    // Only an UP that ends no drag is a click; a cancelled gesture is none.
+                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && !dragging
+                            && dx * dx + dy * dy < touchSlop * touchSlop && !scaleDetector.isInProgress()) {
                         performClick();
                     }
                     break;
@@ -322,8 +325,6 @@ public class ScaleLayout extends FrameLayout {
         invalidate();
     }
 
-    // With no children the box stays all zero, so sw and sh are 0 and the float divisions give
-    // infinity.
     private void doFitScreen() {
         int left = 0, right = 0, top = 0, bottom = 0;
         int count = getChildCount();
@@ -355,6 +356,10 @@ public class ScaleLayout extends FrameLayout {
         int targetH = mh - fitScreenPadding * 2;
         int sw = right - left;
         int sh = bottom - top;
+        // With no children, or only empty ones, there is nothing to fit and the transform stays.
+        if (sw == 0 && sh == 0) {
+            return;
+        }
         float scaleX = (1F * targetW / sw);
         float scaleY = (1F * targetH / sh);
 
@@ -376,6 +381,8 @@ public class ScaleLayout extends FrameLayout {
                 // scaleFactor in [0, 1]  缩小
                 // scaleFactor = 0   错误
                 scale *= scaleFactor;
+                // A one-finger pan that goes on after the pinch starts again from where it is.
+                dragging = false;
                 // The pinch keeps the scale between 0.1 and 5.
                 scale = Math.max(0.1f, Math.min(scale, 5.0f));
                 if (!(prevScale == 0.1f && scale == 0.1f)

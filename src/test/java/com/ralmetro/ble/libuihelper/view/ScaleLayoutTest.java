@@ -2,6 +2,7 @@ package com.ralmetro.ble.libuihelper.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -106,6 +107,63 @@ public class ScaleLayoutTest {
         touch(MotionEvent.ACTION_MOVE, 100, 100 - slop - 5);
         touch(MotionEvent.ACTION_MOVE, 100, 100 - slop - 35);
         assertEquals("translate 40.0 -30.0", draw().get(0));
+    }
+
+    @Test
+    public void onlyATapOnTheLayoutItselfIsItsClick() {
+        int slop = ViewConfiguration.get(layout.getContext()).getScaledTouchSlop();
+        touch(MotionEvent.ACTION_DOWN, 10, 10);
+        touch(MotionEvent.ACTION_CANCEL, 10, 10);
+        assertFalse(clicked);
+        // a drag that ends where it started is no tap
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_MOVE, 100 + slop + 5, 100);
+        touch(MotionEvent.ACTION_MOVE, 100 + slop + 45, 100);
+        touch(MotionEvent.ACTION_MOVE, 100 + slop + 6, 100);
+        touch(MotionEvent.ACTION_UP, 100 + slop + 6, 100);
+        assertFalse(clicked);
+
+        boolean[] childTapped = {false};
+        layout.addView(new View(layout.getContext()) {
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                childTapped[0] |= event.getActionMasked() == MotionEvent.ACTION_UP;
+                return true;
+            }
+        }, 100, 100);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1000, 1000);
+        touch(MotionEvent.ACTION_DOWN, 10, 10);
+        touch(MotionEvent.ACTION_UP, 10, 10);
+        assertTrue(childTapped[0]);
+        assertFalse(clicked);
+        touch(MotionEvent.ACTION_DOWN, 500, 500);
+        touch(MotionEvent.ACTION_UP, 500, 500);
+        assertTrue(clicked);
+    }
+
+    @Test
+    public void panAfterAPinchGoesOnFromWhereThePinchLeftTheContent() {
+        int slop = ViewConfiguration.get(layout.getContext()).getScaledTouchSlop();
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_MOVE, 100 + slop + 5, 100);
+        touch(MotionEvent.ACTION_MOVE, 100 + slop + 45, 100);
+        // 0 - (0 - 40) * 2 = 80
+        pinch(2f, 0, 0);
+        touch(MotionEvent.ACTION_MOVE, 100 + slop + 55, 100);
+        touch(MotionEvent.ACTION_MOVE, 100 + slop + 65, 100);
+        assertEquals("translate 90.0 0.0", draw().get(0));
+    }
+
+    @Test
+    public void fitWithNothingToFitKeepsTheTransform() {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1000, 1000);
+        layout.setScreenTransform(2f, 10, 20);
+        layout.setScreenFit(50);
+        assertEquals(List.of("translate 10.0 20.0", "scale 2.0 2.0"), draw().subList(0, 2));
     }
 
     @Test
