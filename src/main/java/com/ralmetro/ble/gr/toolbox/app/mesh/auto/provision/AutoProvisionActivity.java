@@ -243,8 +243,8 @@ public class AutoProvisionActivity extends BaseActivity implements View.OnClickL
         logHelper = new LogListHelper();
         logHelper.attachView(logRv).setUpdatePeriod(20).setVisibility(View.GONE);
 
-        // change log hint
-        SingletonMgr.getGattBear().evtStateChanged().setExecutor(new UiExecutor()).register((src, type, state) -> {
+        // change log hint, on a sub-event of the shared bearer that onDestroy clears
+        SingletonMgr.getGattBear().evtStateChanged().subEvent(this).setExecutor(new UiExecutor()).register((src, type, state) -> {
             if (toDoList.size() <= 0) return;
             MyDeviceItem item = toDoList.get(0);
             if (item.holder != null) {
@@ -323,9 +323,11 @@ public class AutoProvisionActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stop any running batch and the scan so neither calls back into a destroyed activity.
+        // Stop any running batch, the scan and the state hints. The batch's end still comes back,
+        // but startNextNode shows nothing on a destroyed activity.
         taskQueue.abort();
         mAdapter.stopScan();
+        SingletonMgr.getGattBear().evtStateChanged().clear(this);
     }
 
     @Override
@@ -410,8 +412,8 @@ public class AutoProvisionActivity extends BaseActivity implements View.OnClickL
             if (pos >= 0) {
                 scannerRecyclerView.smoothScrollToPosition(pos);
             }
-        } else {
-            // recover ui
+        } else if (!isDestroyed()) {
+            // recover ui, unless the run ended because the screen went away
             setUiEnabled(true);
             startBtn.setText("Start");
 

@@ -171,6 +171,18 @@ public class AutoProvisionActivityTest {
     }
 
     @Test
+    public void turningTheScreenDuringARunEndsItWithoutADialog() throws InterruptedException {
+        final MeshNode device = new MeshNode("00:11:22:33:44:59", "Lamp");
+        final AutoProvisionActivity screen = scan(device::advertise);
+        start(screen);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(screen.isDestroyed());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void startWithNoDeviceSelectedSaysSoAndStartsNothing() {
         final AutoProvisionActivity screen = open(R.id.mesh_menu_auto_provision, AutoProvisionActivity.class);
         final Button start = screen.findViewById(R.id.mesh_activity_auto_provision_start_btn);
