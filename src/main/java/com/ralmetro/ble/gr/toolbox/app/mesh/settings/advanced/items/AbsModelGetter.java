@@ -25,7 +25,7 @@ public abstract class AbsModelGetter extends AbsConfigItem implements View.OnCli
     protected int inputElementAddr;
 
     /**
-     * Model ids 0 and 2 are left to other items; every other model uses this getter.
+     * Model ids 0 and 1 are left to other items; every other model uses this getter.
      */
     @Override
     public boolean matchModel(int modelId) {
